@@ -1,0 +1,158 @@
+package com.calbedor.tvcast.screenmirroring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.andexert.library.RippleView;
+import com.calbedor.tvcast.screenmirroring.R;
+
+/**
+ * Holds one final reference to each view with an id in the audio player layout. Each button and
+ * its icon, such as btnPlay and icPlay, is a separate field and a separate view.
+ */
+public abstract class ActivityAudioShowBinding extends ViewDataBinding {
+  /**
+   * adViewContainer is a FrameLayout, unlike the RippleView controls.
+   */
+  @NonNull
+  public final FrameLayout adViewContainer;
+
+  @NonNull
+  public final RippleView btnAudioQueue;
+
+  @NonNull
+  public final RippleView btnBack;
+
+  @NonNull
+  public final RippleView btnDecreaseVolume;
+
+  @NonNull
+  public final RippleView btnForwardTo;
+
+  @NonNull
+  public final RippleView btnIncreaseVolume;
+
+  @NonNull
+  public final RippleView btnNext;
+
+  @NonNull
+  public final RippleView btnPause;
+
+  @NonNull
+  public final RippleView btnPlay;
+
+  @NonNull
+  public final RippleView btnPrevious;
+
+  @NonNull
+  public final RippleView btnRepeatMode;
+
+  @NonNull
+  public final RippleView btnRewind;
+
+  @NonNull
+  public final RippleView btnStop;
+
+  @NonNull
+  public final RippleView btnVolume;
+
+  @NonNull
+  public final RelativeLayout headerLayout;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  @NonNull
+  public final AppCompatImageView icPause;
+
+  @NonNull
+  public final AppCompatImageView icPlay;
+
+  @NonNull
+  public final AppCompatImageView icRepeatMode;
+
+  @NonNull
+  public final AppCompatImageView icVolume;
+
+  @NonNull
+  public final SeekBar seekBar;
+
+  @NonNull
+  public final TextView tvCurrentPosition;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvVolume;
+
+  /**
+   * Takes 24 views after the three base arguments. Thirteen of them are RippleViews, so swapping
+   * two of those in a call still compiles but puts the wrong control in a field.
+   */
+  public ActivityAudioShowBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout adViewContainer, RippleView btnAudioQueue, RippleView btnBack,
+      RippleView btnDecreaseVolume, RippleView btnForwardTo, RippleView btnIncreaseVolume,
+      RippleView btnNext, RippleView btnPause, RippleView btnPlay, RippleView btnPrevious,
+      RippleView btnRepeatMode, RippleView btnRewind, RippleView btnStop, RippleView btnVolume,
+      RelativeLayout headerLayout, TextView headerTitle, AppCompatImageView icPause,
+      AppCompatImageView icPlay, AppCompatImageView icRepeatMode, AppCompatImageView icVolume,
+      SeekBar seekBar, TextView tvCurrentPosition, TextView tvDuration, TextView tvVolume) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.adViewContainer = adViewContainer;
+    this.btnAudioQueue = btnAudioQueue;
+    this.btnBack = btnBack;
+    this.btnDecreaseVolume = btnDecreaseVolume;
+    this.btnForwardTo = btnForwardTo;
+    this.btnIncreaseVolume = btnIncreaseVolume;
+    this.btnNext = btnNext;
+    this.btnPause = btnPause;
+    this.btnPlay = btnPlay;
+    this.btnPrevious = btnPrevious;
+    this.btnRepeatMode = btnRepeatMode;
+    this.btnRewind = btnRewind;
+    this.btnStop = btnStop;
+    this.btnVolume = btnVolume;
+    this.headerLayout = headerLayout;
+    this.headerTitle = headerTitle;
+    this.icPause = icPause;
+    this.icPlay = icPlay;
+    this.icRepeatMode = icRepeatMode;
+    this.icVolume = icVolume;
+    this.seekBar = seekBar;
+    this.tvCurrentPosition = tvCurrentPosition;
+    this.tvDuration = tvDuration;
+    this.tvVolume = tvVolume;
+  }
+
+  /**
+   * Inflates with a null binding component and returns a detached root.
+   */
+  @NonNull
+  public static ActivityAudioShowBinding inflate(@NonNull LayoutInflater inflater) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, null);
+  }
+
+  /**
+   * Inflates the layout with the given binding component, passed as Object.
+   */
+  @NonNull
+  @Deprecated
+  public static ActivityAudioShowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // With a null parent, the root's own layout parameters are not resolved against any container.
+    // The caller attaches the root, for example as the content view.
+    return ViewDataBinding.<ActivityAudioShowBinding>inflateInternal(inflater, R.layout.activity_audio_show, null, false, component);
+  }
+}

@@ -1,0 +1,50 @@
+package com.calbedor.tvcast.screenmirroring.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbedor.tvcast.screenmirroring.R;
+
+/**
+ * Abstract data-binding type for bottom_sheet_audio_queue. It exposes the two views that have IDs,
+ * and BottomSheetAudioQueueBindingImpl supplies the binding behaviour.
+ */
+public abstract class BottomSheetAudioQueueBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView rvAudio;
+
+    @NonNull
+    public final TextView tvCountItem;
+
+    /**
+     * _localFieldCount is the number of observed fields; the Impl passes 0.
+     */
+    public BottomSheetAudioQueueBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                           RecyclerView rvAudio, TextView tvCountItem) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rvAudio = rvAudio;
+        this.tvCountItem = tvCountItem;
+    }
+
+    @NonNull
+    public static BottomSheetAudioQueueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        DataBindingUtil.getDefaultComponent();
+        return BottomSheetAudioQueueBinding.inflate(inflater, root, attachToRoot, null);
+    }
+
+    @NonNull
+    public static BottomSheetAudioQueueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                       boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The layout resource passed here decides which concrete binding inflateInternal builds.
+        return ViewDataBinding.<BottomSheetAudioQueueBinding>inflateInternal(inflater, R.layout.bottom_sheet_audio_queue, root, attachToRoot, bindingComponent);
+    }
+}

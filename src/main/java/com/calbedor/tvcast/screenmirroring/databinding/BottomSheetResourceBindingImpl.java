@@ -1,0 +1,90 @@
+package com.calbedor.tvcast.screenmirroring.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calbedor.tvcast.screenmirroring.R;
+
+/**
+ * Binds bottom_sheet_resource. No variables or observed fields are handled here, so the only state
+ * is the dirty flag.
+ */
+public class BottomSheetResourceBindingImpl extends BottomSheetResourceBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps rvResource's ID to slot 1 of the array from mapBindings; slot 0 is the root.
+     */
+    public static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.rvResource, 1);
+    }
+
+    public final android.widget.LinearLayout mboundView0;
+    /**
+     * Starts with all bits set; the constructor's invalidateAll() replaces this with 0x1.
+     */
+    public long mDirtyFlags = -1L;
+
+    public BottomSheetResourceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 2 slots: the root at 0, plus rvResource at 1.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public BottomSheetResourceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // This index must match sViewsWithIds, or the cast throws ClassCastException.
+        super(bindingComponent, root, 0
+                , (RecyclerView) bindings[1]
+        );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root view so it can be found from that view later.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        // Every read and write of mDirtyFlags is guarded by this binding's lock.
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // True from construction until executeBindings() clears the flag.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only clears the flag; no view is written here.
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

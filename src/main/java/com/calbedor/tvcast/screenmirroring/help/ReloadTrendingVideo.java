@@ -1,0 +1,4 @@
+package com.calbedor.tvcast.screenmirroring.help;
+
+public abstract class ReloadTrendingVideo {
+}

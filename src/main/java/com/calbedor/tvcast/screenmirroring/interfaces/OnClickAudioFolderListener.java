@@ -1,0 +1,7 @@
+package com.calbedor.tvcast.screenmirroring.interfaces;
+
+import com.calbedor.tvcast.screenmirroring.filepicker.filter.entity.Directory;
+
+public interface OnClickAudioFolderListener {
+    void onClickFolderItem(Directory item, int position);
+}

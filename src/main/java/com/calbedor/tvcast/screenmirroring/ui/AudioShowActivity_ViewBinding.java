@@ -1,0 +1,146 @@
+package com.calbedor.tvcast.screenmirroring.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calbedor.tvcast.screenmirroring.R;
+
+import r2.ViewClickListener;
+import r2.ViewFinder;
+
+/**
+ * Wires the twelve playback-screen buttons of AudioShowActivity to their click handlers. Each
+ * looked-up view is kept in a field alongside the target.
+ */
+public class AudioShowActivity_ViewBinding implements Unbinder {
+    public AudioShowActivity target;
+
+    public View btnBack;
+    public View btnAudioQueue;
+    public View btnRepeatMode;
+    public View btnIncreaseVolume;
+    public View btnDecreaseVolume;
+    public View btnVolume;
+    public View btnStop;
+    public View btnPlay;
+    public View btnPrevious;
+    public View btnNext;
+    public View btnRewind;
+    public View btnForwardTo;
+
+    /**
+     * Every lookup runs in this constructor, so all twelve ids must exist under source. The text
+     * passed with each id names the handler that view is bound for.
+     */
+    public AudioShowActivity_ViewBinding(final AudioShowActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnBack, "method 'btnBackClicked'");
+        btnBack = view;
+        // Each handler calls straight into target, so target must stay usable for as long as these
+        // views can receive clicks.
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnBackClicked();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnAudioQueue, "method 'btnAudioQueueClicked'");
+        btnAudioQueue = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnAudioQueueClicked();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnRepeatMode, "method 'btnRepeatModeClicked'");
+        btnRepeatMode = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnRepeatModeClicked();
+            }
+        });
+        // Volume has three separate controls: increase, decrease and btnVolume itself. Each is
+        // bound to its own handler.
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
+        btnIncreaseVolume = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnIncreaseVolumeClicked();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
+        btnDecreaseVolume = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnDecreaseVolumeClicked();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnVolume, "method 'btnVolumeClicked'");
+        btnVolume = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnVolumeClicked();
+            }
+        });
+        // Stop and play are separate views with separate handlers; this binding does not switch
+        // one button between the two actions.
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnStop, "method 'btnStopClicked'");
+        btnStop = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnStopClicked();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnPlay, "method 'btnPlayClicked'");
+        btnPlay = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnPlayClicked();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnPrevious, "method 'btnPreviousClicked'");
+        btnPrevious = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnPreviousClicked();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnNext, "method 'btnNextClicked'");
+        btnNext = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnNextClicked();
+            }
+        });
+        // Rewind and forward-to are bound apart from previous and next, so seeking within a track
+        // and changing tracks reach different methods.
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnRewind, "method 'btnRewindClicked'");
+        btnRewind = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnRewindClicked();
+            }
+        });
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnForwardTo, "method 'btnForwardToClicked'");
+        btnForwardTo = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnForwardToClicked();
+            }
+        });
+    }
+
+}

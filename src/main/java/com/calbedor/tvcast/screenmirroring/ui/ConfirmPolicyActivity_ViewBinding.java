@@ -1,0 +1,46 @@
+package com.calbedor.tvcast.screenmirroring.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calbedor.tvcast.screenmirroring.R;
+
+import r2.ViewClickListener;
+import r2.ViewFinder;
+
+/**
+ * Binds ConfirmPolicyActivity's two buttons. Both ids must be present in the layout given as
+ * source, because the lookups run in the constructor.
+ */
+public class ConfirmPolicyActivity_ViewBinding implements Unbinder {
+    public ConfirmPolicyActivity target;
+
+    public View btnConfirmPolicy;
+    public View btnStart;
+
+    public ConfirmPolicyActivity_ViewBinding(final ConfirmPolicyActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnConfirmPolicy, "method 'btnConfirmPolicyClicked'");
+        btnConfirmPolicy = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnConfirmPolicyClicked();
+            }
+        });
+        // btnStart is bound independently of btnConfirmPolicy; no order between the two clicks is
+        // enforced here.
+        view = ViewFinder.findRequiredView(source, R.ViewId.btnStart, "method 'btnStartClicked'");
+        btnStart = view;
+        view.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.btnStartClicked();
+            }
+        });
+    }
+
+}

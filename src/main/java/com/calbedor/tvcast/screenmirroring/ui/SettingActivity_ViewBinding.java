@@ -1,0 +1,121 @@
+package com.calbedor.tvcast.screenmirroring.ui;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calbedor.tvcast.screenmirroring.R;
+
+import viewhelpers.ViewClickListener;
+import viewhelpers.ViewFinder;
+
+/**
+ * Wires nine settings controls found under source to their no-argument handlers on target. Every
+ * handler in SettingActivity only installs a ripple-complete listener, so each control's action
+ * runs after its ripple finishes, not on the click itself.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+  public SettingActivity target;
+
+  public View btnBackView;
+
+  public View btnPremiumView;
+
+  public View btnAppVersionView;
+
+  public View btnPrivacyPolicyView;
+
+  public View btnRateView;
+
+  public View btnShareView;
+
+  public View btnGracePeriodMessageView;
+
+  public View btnRestoreMessageView;
+
+  public View btnAccountHoldMessageView;
+
+  /**
+   * target is final because each anonymous listener captures it. All listeners forward to the
+   * activity instance passed here.
+   */
+  public SettingActivity_ViewBinding(final SettingActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnBack, "method 'btnBackClicked'");
+    btnBackView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnBackClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnPremium, "method 'btnPremiumClicked'");
+    btnPremiumView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnPremiumClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnAppVersion, "method 'btnAppVersionClicked'");
+    btnAppVersionView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnAppVersionClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
+    btnPrivacyPolicyView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnPrivacyPolicyClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnRate, "method 'btnRateClicked'");
+    btnRateView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnRateClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnShare, "method 'btnShareClicked'");
+    btnShareView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnShareClicked();
+      }
+    });
+    // The three banner views are wired even while hidden. refreshUi starts them as GONE, and
+    // purchase data decides when they can be tapped.
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnGracePeriodMessage, "method 'btnGracePeriodMessageClicked'");
+    btnGracePeriodMessageView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnGracePeriodMessageClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnRestoreMessage, "method 'btnRestoreMessageClicked'");
+    btnRestoreMessageView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnRestoreMessageClicked();
+      }
+    });
+    view = ViewFinder.findRequiredView(source, R.ViewId.btnAccountHoldMessage, "method 'btnAccountHoldMessageClicked'");
+    btnAccountHoldMessageView = view;
+    view.setOnClickListener(new ViewClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.btnAccountHoldMessageClicked();
+      }
+    });
+  }
+}

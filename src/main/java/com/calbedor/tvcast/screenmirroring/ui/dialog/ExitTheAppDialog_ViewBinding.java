@@ -1,0 +1,44 @@
+package com.calbedor.tvcast.screenmirroring.ui.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calbedor.tvcast.screenmirroring.R;
+
+import viewbinder.ViewClickListener;
+import viewbinder.ViewFinder;
+
+/**
+ * Wires the exit dialog's yes and no buttons to their handlers. These are the same ids the
+ * confirm-exit dialog uses.
+ */
+public class ExitTheAppDialog_ViewBinding implements Unbinder {
+    public ExitTheAppDialog target;
+    public View yesButton;
+    public View noButton;
+
+    /**
+     * Lookups search only the view passed in, so the ids shared with the confirm-exit layout
+     * cannot clash.
+     */
+    public ExitTheAppDialog_ViewBinding(ExitTheAppDialog target, View view) {
+        this.target = target;
+        View yesView = ViewFinder.findRequiredView(view, R.id.btnYes, "method 'btnYesClicked'");
+        this.yesButton = yesView;
+        yesView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ExitTheAppDialog_ViewBinding.1
+            @Override // viewbinder.ViewClickListener
+            public void doClick(View view2) {
+                target.btnYesClicked();
+            }
+        });
+        View noView = ViewFinder.findRequiredView(view, R.id.btnNo, "method 'btnNoClicked'");
+        this.noButton = noView;
+        noView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ExitTheAppDialog_ViewBinding.2
+            @Override // viewbinder.ViewClickListener
+            public void doClick(View view2) {
+                target.btnNoClicked();
+            }
+        });
+    }
+}

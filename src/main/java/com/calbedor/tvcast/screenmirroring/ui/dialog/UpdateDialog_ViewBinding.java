@@ -1,0 +1,43 @@
+package com.calbedor.tvcast.screenmirroring.ui.dialog;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.calbedor.tvcast.screenmirroring.R;
+
+import viewbinder.ViewClickListener;
+import viewbinder.ViewFinder;
+
+/**
+ * Wires the update dialog's close and update buttons to btnCloseClicked and btnUpdateClicked.
+ */
+public class UpdateDialog_ViewBinding implements Unbinder {
+    public UpdateDialog target;
+    public View closeButton;
+    public View updateButton;
+
+    /**
+     * Both ids must exist under view. Clicks go to the target captured from this parameter,
+     * unaffected by later changes to the field.
+     */
+    public UpdateDialog_ViewBinding(UpdateDialog target, View view) {
+        this.target = target;
+        View closeView = ViewFinder.findRequiredView(view, R.id.btnClose, "method 'btnCloseClicked'");
+        this.closeButton = closeView;
+        closeView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.UpdateDialog_ViewBinding.1
+            @Override // viewbinder.ViewClickListener
+            public void doClick(View view2) {
+                target.btnCloseClicked();
+            }
+        });
+        View updateView = ViewFinder.findRequiredView(view, R.id.btnUpdate, "method 'btnUpdateClicked'");
+        this.updateButton = updateView;
+        updateView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.UpdateDialog_ViewBinding.2
+            @Override // viewbinder.ViewClickListener
+            public void doClick(View view2) {
+                target.btnUpdateClicked();
+            }
+        });
+    }
+}
