@@ -1,5 +1,6 @@
 package com.calbedor.tvcast.screenmirroring;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -75,6 +76,7 @@ import com.calbedor.tvcast.screenmirroring.databinding.NavContentMainBindingImpl
 import com.calbedor.tvcast.screenmirroring.databinding.SliderPhotoItemBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -746,5 +748,101 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(66);
+
+    static {
+      sKeys.put("layout/activity_about_us_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_about_us);
+      sKeys.put("layout/activity_audio_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_audio);
+      sKeys.put("layout/activity_audio_album_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_audio_album);
+      sKeys.put("layout/activity_audio_preview_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_audio_preview);
+      sKeys.put("layout/activity_audio_recorder_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_audio_recorder);
+      sKeys.put("layout/activity_audio_show_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_audio_show);
+      sKeys.put("layout/activity_billing_offer_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_billing_offer);
+      sKeys.put("layout/activity_billing_standard_1_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_billing_standard_1);
+      sKeys.put("layout/activity_billing_standard_2_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_billing_standard_2);
+      sKeys.put("layout/activity_cloud_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_cloud);
+      sKeys.put("layout/activity_confirm_policy_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_confirm_policy);
+      sKeys.put("layout/activity_connect_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_connect);
+      sKeys.put("layout/activity_help_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_help);
+      sKeys.put("layout/activity_image_search_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_image_search);
+      sKeys.put("layout/activity_main_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_main);
+      sKeys.put("layout/activity_photo_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_photo);
+      sKeys.put("layout/activity_photo_album_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_photo_album);
+      sKeys.put("layout/activity_photo_preview_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_photo_preview);
+      sKeys.put("layout/activity_photo_show_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_photo_show);
+      sKeys.put("layout/activity_resource_show_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_resource_show);
+      sKeys.put("layout/activity_setting_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_setting);
+      sKeys.put("layout/activity_splash_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_splash);
+      sKeys.put("layout/activity_video_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_video);
+      sKeys.put("layout/activity_video_album_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_video_album);
+      sKeys.put("layout/activity_video_preview_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_video_preview);
+      sKeys.put("layout/activity_video_show_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_video_show);
+      sKeys.put("layout/activity_website_0", com.calbedor.tvcast.screenmirroring.R.layout.activity_website);
+      sKeys.put("layout/bottom_sheet_audio_queue_0", com.calbedor.tvcast.screenmirroring.R.layout.bottom_sheet_audio_queue);
+      sKeys.put("layout/bottom_sheet_resource_0", com.calbedor.tvcast.screenmirroring.R.layout.bottom_sheet_resource);
+      sKeys.put("layout/bottom_sheet_video_queue_0", com.calbedor.tvcast.screenmirroring.R.layout.bottom_sheet_video_queue);
+      sKeys.put("layout/dialog_app_review_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_app_review);
+      sKeys.put("layout/dialog_exit_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_exit);
+      sKeys.put("layout/dialog_exit_app_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_exit_app);
+      sKeys.put("layout/dialog_reward_cloud_storage_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_reward_cloud_storage);
+      sKeys.put("layout/dialog_reward_image_search_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_reward_image_search);
+      sKeys.put("layout/dialog_reward_screen_mirroring_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_reward_screen_mirroring);
+      sKeys.put("layout/dialog_reward_social_website_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_reward_social_website);
+      sKeys.put("layout/dialog_save_file_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_save_file);
+      sKeys.put("layout/dialog_update_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_update);
+      sKeys.put("layout/dialog_warring_resource_0", com.calbedor.tvcast.screenmirroring.R.layout.dialog_warring_resource);
+      sKeys.put("layout/empty_layout_0", com.calbedor.tvcast.screenmirroring.R.layout.empty_layout);
+      sKeys.put("layout/fragment_album_0", com.calbedor.tvcast.screenmirroring.R.layout.fragment_album);
+      sKeys.put("layout/fragment_audio_0", com.calbedor.tvcast.screenmirroring.R.layout.fragment_audio);
+      sKeys.put("layout/fragment_home_0", com.calbedor.tvcast.screenmirroring.R.layout.fragment_home);
+      sKeys.put("layout/fragment_me_0", com.calbedor.tvcast.screenmirroring.R.layout.fragment_me);
+      sKeys.put("layout/fragment_photo_0", com.calbedor.tvcast.screenmirroring.R.layout.fragment_photo);
+      sKeys.put("layout/fragment_recent_0", com.calbedor.tvcast.screenmirroring.R.layout.fragment_recent);
+      sKeys.put("layout/fragment_video_0", com.calbedor.tvcast.screenmirroring.R.layout.fragment_video);
+      sKeys.put("layout/item_audio_0", com.calbedor.tvcast.screenmirroring.R.layout.item_audio);
+      sKeys.put("layout/item_audio_cloud_0", com.calbedor.tvcast.screenmirroring.R.layout.item_audio_cloud);
+      sKeys.put("layout/item_audio_queue_0", com.calbedor.tvcast.screenmirroring.R.layout.item_audio_queue);
+      sKeys.put("layout/item_billing_desc_0", com.calbedor.tvcast.screenmirroring.R.layout.item_billing_desc);
+      sKeys.put("layout/item_camera_0", com.calbedor.tvcast.screenmirroring.R.layout.item_camera);
+      sKeys.put("layout/item_camera_video_0", com.calbedor.tvcast.screenmirroring.R.layout.item_camera_video);
+      sKeys.put("layout/item_device_0", com.calbedor.tvcast.screenmirroring.R.layout.item_device);
+      sKeys.put("layout/item_file_0", com.calbedor.tvcast.screenmirroring.R.layout.item_file);
+      sKeys.put("layout/item_folder_0", com.calbedor.tvcast.screenmirroring.R.layout.item_folder);
+      sKeys.put("layout/item_photo_0", com.calbedor.tvcast.screenmirroring.R.layout.item_photo);
+      sKeys.put("layout/item_photo_cloud_0", com.calbedor.tvcast.screenmirroring.R.layout.item_photo_cloud);
+      sKeys.put("layout/item_photo_show_0", com.calbedor.tvcast.screenmirroring.R.layout.item_photo_show);
+      sKeys.put("layout/item_resource_0", com.calbedor.tvcast.screenmirroring.R.layout.item_resource);
+      sKeys.put("layout/item_video_0", com.calbedor.tvcast.screenmirroring.R.layout.item_video);
+      sKeys.put("layout/item_video_cloud_0", com.calbedor.tvcast.screenmirroring.R.layout.item_video_cloud);
+      sKeys.put("layout/item_video_queue_0", com.calbedor.tvcast.screenmirroring.R.layout.item_video_queue);
+      sKeys.put("layout/nav_content_main_0", com.calbedor.tvcast.screenmirroring.R.layout.nav_content_main);
+      sKeys.put("layout/slider_photo_item_0", com.calbedor.tvcast.screenmirroring.R.layout.slider_photo_item);
+    }
   }
 }
