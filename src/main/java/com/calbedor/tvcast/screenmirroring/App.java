@@ -14,10 +14,12 @@ import androidx.annotation.NonNull;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
+import com.calbedor.tvcast.screenmirroring.apiVideo.TrendingVideo;
 import com.calbedor.tvcast.screenmirroring.billing.NewBillingClientLifecycle;
 import com.calbedor.tvcast.screenmirroring.billing.NewBillingRepository;
 import com.calbedor.tvcast.screenmirroring.data.entity.GoogleDriveFile;
 import com.calbedor.tvcast.screenmirroring.filepicker.filter.entity.AudioFile;
+import com.calbedor.tvcast.screenmirroring.filepicker.filter.entity.VideoFile;
 import com.calbedor.tvcast.screenmirroring.firebase.RemoteConfig;
 import com.calbedor.tvcast.screenmirroring.help.Constants;
 import com.calbedor.tvcast.screenmirroring.help.DriveServiceHelper;
@@ -54,7 +56,7 @@ public class App extends Application {
 
     // video.
     public static boolean BIG_VIDEO_TRENDING_FUNCTION = true;
-    public static List allTrendingVideoList;
+    public static List<TrendingVideo> allTrendingVideoList;
 
     /**
      * When the list is unset, a new empty list is returned each time. Items added to it are not
@@ -108,6 +110,14 @@ public class App extends Application {
         mVideoQueueList = videoQueueList;
     }
 
+    public static List getVideoQueue() {
+        return mVideoQueueList;
+    }
+
+    public static void removeFromVideoQueue(VideoFile videoFile) {
+        mVideoQueueList.remove(videoFile);
+    }
+
     public static List getAudioQueueList() {
         return mAudioQueueList;
     }
@@ -137,7 +147,7 @@ public class App extends Application {
         mGoogleDrivePhotoQueueList = googleDrivePhotoQueueList;
     }
 
-    public static List getGoogleDriveVideoQueueList() {
+    public static List<GoogleDriveFile> getGoogleDriveVideoQueueList() {
         return mGoogleDriveVideoQueueList;
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.calbedor.tvcast.screenmirroring.App;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * Delegates every call to the app-wide NewBillingRepository. State lives there, not in this
@@ -22,7 +23,7 @@ public class NewBillingViewModel extends ViewModel {
         billingRepository = App.INSTANCE.getNewBillingRepository();
     }
 
-    public LiveData getBillingPurchaseResultResponse() {
+    public LiveData<Boolean> getBillingPurchaseResultResponse() {
         return billingRepository.getBillingPurchaseResultResponse();
     }
 
@@ -54,11 +55,11 @@ public class NewBillingViewModel extends ViewModel {
         return billingRepository.getSubscriptionProductDetailsOriginalPriceMicros(product_id);
     }
 
-    public LiveData getInAppProductDetailsLiveData(String product_id) {
+    public LiveData<ProductDetails> getInAppProductDetailsLiveData(String product_id) {
         return billingRepository.getInAppProductDetailsLiveData(product_id);
     }
 
-    public LiveData getSubscriptionProductDetailsLiveData(String product_id) {
+    public LiveData<ProductDetails> getSubscriptionProductDetailsLiveData(String product_id) {
         return billingRepository.getSubscriptionProductDetailsLiveData(product_id);
     }
 

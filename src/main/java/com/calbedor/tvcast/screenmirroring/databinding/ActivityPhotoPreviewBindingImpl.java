@@ -1,6 +1,7 @@
 package com.calbedor.tvcast.screenmirroring.databinding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
 import android.widget.RelativeLayout;
 
 import com.calbedor.tvcast.screenmirroring.R;
@@ -72,6 +73,12 @@ public class ActivityPhotoPreviewBindingImpl extends ActivityPhotoPreviewBinding
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

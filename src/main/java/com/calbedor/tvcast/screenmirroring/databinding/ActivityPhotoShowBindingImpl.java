@@ -1,6 +1,7 @@
 package com.calbedor.tvcast.screenmirroring.databinding;
 
 import android.view.View;
+import androidx.annotation.Nullable;
 import android.widget.RelativeLayout;
 
 import com.calbedor.tvcast.screenmirroring.R;
@@ -86,6 +87,12 @@ public class ActivityPhotoShowBindingImpl extends ActivityPhotoShowBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
     }
 
     @Override

@@ -145,6 +145,11 @@ public class SamsungWebSocket implements WebSocketListener {
     }
 
     @Override
+    public void onConnectError(WebSocket websocket, WebSocketException exception) {
+
+    }
+
+    @Override
     public void onConnected(WebSocket websocket, Map<String, List<String>> headers) {
 
     }

@@ -1,6 +1,7 @@
 package com.calbedor.tvcast.screenmirroring.data.repository
 
 import android.content.Context
+import android.util.Patterns
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
@@ -13,8 +14,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
-
-import validation.UrlValidator
 
 class WebHomeHistoryRepository(context: Context) {
     private var webHomeHistoryDao: WebHomeHistoryDao
@@ -29,7 +28,7 @@ class WebHomeHistoryRepository(context: Context) {
             // first() takes one snapshot of the list instead of collecting later updates.
             val oldHistories = webHomeHistoryDao.getHistories().first()
             // Invalid urls and exact string duplicates are ignored.
-            if (UrlValidator.isValidUrl(url) && oldHistories.find { it.url == url } == null) {
+            if (Patterns.WEB_URL.matcher(url).matches() && oldHistories.find { it.url == url } == null) {
                 if (oldHistories.size < 3) {
                     webHomeHistoryDao.addHistory(WebHomeHistoryEntity(url))
                 } else {

@@ -111,7 +111,7 @@ public final class WebHomeHistoryDao_Impl implements WebHomeHistoryDao {
                 } finally {
                     WebHomeHistoryDao_Impl.this.__db.endTransaction();
                     if (span != null) {
-                        span.d();
+                        span.finish();
                     }
                 }
             }
@@ -151,7 +151,7 @@ public final class WebHomeHistoryDao_Impl implements WebHomeHistoryDao {
                 } finally {
                     _cursor.close();
                     if (span != null) {
-                        span.d();
+                        span.finish();
                     }
                 }
             }
@@ -196,7 +196,7 @@ public final class WebHomeHistoryDao_Impl implements WebHomeHistoryDao {
                     } finally {
                         WebHomeHistoryDao_Impl.this.__db.endTransaction();
                         if (span != null) {
-                            span.d();
+                            span.finish();
                         }
                     }
                 } finally {

@@ -9,17 +9,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.VideoFile;
-
 import com.calbedor.tvcast.screenmirroring.databinding.ItemVideoQueueBinding;
+import com.calbedor.tvcast.screenmirroring.filepicker.filter.entity.VideoFile;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.g;
-import com.bumptech.glide.load.engine.h_2;
-
-import listener.VideoQueueListener;
-
-import util.FileNameUtils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,11 +26,11 @@ public class VideoQueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<VideoFile> mVideoFiles;
     private BitmapDrawable placeholder;
     private final Context mContext;
-    private final VideoQueueListener mOnClickVideoQueueListener;
+    private final OnClickVideoQueueListener mOnClickVideoQueueListener;
 
     public VideoQueueAdapter(
             Context mContext,
-            VideoQueueListener mOnClickVideoQueueListener
+            OnClickVideoQueueListener mOnClickVideoQueueListener
     ) {
         this.mVideoFiles = new ArrayList<>();
         this.mContext = mContext;
@@ -85,17 +80,17 @@ public class VideoQueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
         public void bind(VideoFile item) {
-            binding.tvName.setText(FileNameUtils.getFileName(item.getPath()));
+            binding.tvName.setText(Utils.getFileName(item.getPath()));
             try {
 
-                g gVar = b_2.u(mContext)
-                        .r("file://" + item.getPath())
-                        .f(h_2.a)
-                        .V(Priority.HIGH)
-                        .c()
-                        .i(2131231683)
-                        .U(placeholder);
-                gVar.w0(binding.ivThumb);
+                Glide.with(mContext)
+                        .load("file://" + item.getPath())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .priority(Priority.HIGH)
+                        .centerCrop()
+                        .error(2131231683)
+                        .placeholder(placeholder)
+                        .into(binding.ivThumb);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -118,5 +113,15 @@ public class VideoQueueAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final void onDeleteClick(VideoFile videoFile, View view) {
             mOnClickVideoQueueListener.onDeleteVideoQueueItem(videoFile, getBindingAdapterPosition());
         }
+    }
+
+    /**
+     * Receives taps on a queue row and on its delete button, with the row's position at the time
+     * of the tap.
+     */
+    public interface OnClickVideoQueueListener {
+        void onClickVideoQueueItem(VideoFile item, int position);
+
+        void onDeleteVideoQueueItem(VideoFile item, int position);
     }
 }

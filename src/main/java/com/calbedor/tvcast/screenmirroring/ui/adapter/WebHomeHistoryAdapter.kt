@@ -13,12 +13,12 @@ import com.calbedor.tvcast.screenmirroring.R
 import com.calbedor.tvcast.screenmirroring.databinding.ViewWebHomeHistoryItemBinding
 import com.bumptech.glide.Glide
 import com.google.android.material.card.MaterialCardView
-import history.HistoryItem
+import com.calbedor.tvcast.screenmirroring.data.entity.WebHomeHistoryEntity
 
 class WebHomeHistoryAdapter(
-    private val histories: List<HistoryItem>,
-    private val onDeleteHistory: (HistoryItem) -> Unit,
-    private val onHistoryClick: (HistoryItem) -> Unit,
+    private val histories: List<WebHomeHistoryEntity>,
+    private val onDeleteHistory: (WebHomeHistoryEntity) -> Unit,
+    private val onHistoryClick: (WebHomeHistoryEntity) -> Unit,
 ) : RecyclerView.Adapter<WebHomeHistoryAdapter.ViewHolder>() {
 
     private lateinit var context: Context

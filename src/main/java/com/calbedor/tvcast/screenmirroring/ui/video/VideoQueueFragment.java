@@ -12,17 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.databinding.BottomSheetVideoQueueBinding;
+import com.calbedor.tvcast.screenmirroring.filepicker.filter.entity.VideoFile;
 import com.calbedor.tvcast.screenmirroring.ui.adapter.VideoQueueAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import listener.VideoQueueListener;
-
-import model.VideoFile;
 
 /**
  * Bottom sheet listing the shared queue held in App. Item actions are sent out as broadcasts.
  */
-public class VideoQueueFragment extends BottomSheetDialogFragment implements VideoQueueListener {
+public class VideoQueueFragment extends BottomSheetDialogFragment implements VideoQueueAdapter.OnClickVideoQueueListener {
     private BottomSheetVideoQueueBinding binding;
     private VideoQueueAdapter mVideoQueueAdapter;
 

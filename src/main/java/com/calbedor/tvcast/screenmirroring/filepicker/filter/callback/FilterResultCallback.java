@@ -2,10 +2,10 @@ package com.calbedor.tvcast.screenmirroring.filepicker.filter.callback;
 
 import java.util.List;
 
-public interface FilterResultCallback
+public interface FilterResultCallback<T>
 {
     /**
-     * The list is a raw type. Callers cast the elements themselves.
+     * Callers that use the raw type get a raw List and cast the elements themselves.
      */
-    void onResult(final List files);
+    void onResult(final List<T> files);
 }

@@ -1,0 +1,5 @@
+package com.welvelin.draw.draw_option.data
+
+enum class BrushType {
+    NORMAL
+}

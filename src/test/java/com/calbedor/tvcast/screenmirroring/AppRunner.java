@@ -1,0 +1,128 @@
+package com.calbedor.tvcast.screenmirroring;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Starts the app under Robolectric, its host here, the way the launcher does: the App class, then
+ * the start screen (ui.SplashActivity unless -Dstart names another activity, with -Daction, -Ddata,
+ * -Dtype and -Dstream for an intent), following each screen it opens and printing it with the
+ * texts it shows. -Dclicks=id,id,... taps views by id name in turn ("back" presses back).
+ * Not a test: surefire runs it only when named, e.g. mvn -q test -Dtest=AppRunner -Dclicks=btnClose
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRunner {
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private String lastToast;
+
+    @Test
+    public void run() throws Exception {
+        String start = System.getProperty("start", "ui.SplashActivity");
+        Intent intent = new Intent(System.getProperty("action", Intent.ACTION_MAIN));
+        String data = System.getProperty("data");
+        String type = System.getProperty("type");
+        if (data != null || type != null) intent.setDataAndType(data == null ? null : Uri.parse(data), type);
+        if (System.getProperty("stream") != null) intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(System.getProperty("stream")));
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        intent.setClassName(packageName, start.startsWith(packageName) ? start : packageName + "." + start);
+        open(intent);
+        String clicks = System.getProperty("clicks", "");
+        for (String id : clicks.split(",")) {
+            if (id.isEmpty() || screens.isEmpty()) continue;
+            Activity activity = screens.peek().get();
+            if (id.equals("back")) {
+                System.out.println("-- back");
+                activity.getOnBackPressedDispatcher().onBackPressed();
+            } else {
+                View view = find(id, activity);
+                System.out.println("-- click " + id + (view == null ? " (not on screen)" : ""));
+                if (view != null) view.performClick();
+            }
+            settle();
+        }
+    }
+
+    private View find(String idName, Activity activity) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : activity.findViewById(id);
+    }
+
+    private void open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        screens.push(Robolectric.buildActivity(type, intent).setup());
+        settle();
+    }
+
+    /** Runs the main looper for up to 15 s of app time, then follows a screen the app started or closed. */
+    private void settle() throws ClassNotFoundException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!screens.isEmpty() && screens.peek().get().isFinishing() && next == null) {
+            screens.pop().pause().stop().destroy();
+            if (!screens.isEmpty()) screens.peek().restart().resume();
+        }
+        print();
+        if (next != null && next.getComponent() != null) {
+            open(next);
+        } else if (next != null) {
+            System.out.println("   (intent to another app: " + next + ")");
+        }
+    }
+
+    private void print() {
+        if (screens.isEmpty()) {
+            System.out.println("== app closed");
+            return;
+        }
+        Activity activity = screens.peek().get();
+        System.out.println("== " + activity.getClass().getSimpleName() + ": " + texts(activity.getWindow().getDecorView()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            System.out.println("   dialog " + dialog.getClass().getSimpleName() + ": " + texts(dialog.getWindow().getDecorView()));
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) System.out.println("   toast: " + toast);
+        lastToast = toast;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for ConnectSDK (not served in the registry): the DIAL service type; keeps the app ids registered for DIAL discovery.
+package com.connectsdk.service;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+public class DIALService extends DeviceService {
+    public static final String ID = "DIAL";
+
+    private static final Set<String> registeredApps = new LinkedHashSet<>();
+
+    public DIALService() {
+        super(ID);
+    }
+
+    public static synchronized void registerApp(String appId) {
+        if (appId != null) {
+            registeredApps.add(appId);
+        }
+    }
+
+    /** The app ids given to registerApp, in registration order. */
+    public static synchronized List<String> getRegisteredApps() {
+        return Collections.unmodifiableList(new ArrayList<>(registeredApps));
+    }
+}
