@@ -24,7 +24,10 @@ for aar in "$B"/aars/*.aar; do
   name=$(basename "$aar" .aar); dir="$B/aar/$name"
   [ -f "$dir/.done" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"; unzip -q -o "$aar" -d "$dir"
-  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do unzip -q -o "$jar" -d "$B/classes" -x 'META-INF/*'; done
+  for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+    unzip -q -o "$jar" -d "$B/classes" -x 'META-INF/*'
+    unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$B/classes" 2>/dev/null || true
+  done
   if [ -d "$dir/res" ]; then
     find "$dir/res" -path '*/values*/*.xml' -print0 | xargs -0 -r perl -0pi -e '
       s{<id name="([^"]*)"\s*/>}{<item type="id" name="$1"/>}g;

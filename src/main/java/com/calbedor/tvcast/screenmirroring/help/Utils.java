@@ -18,6 +18,7 @@ import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.interfaces.AppReviewListener;
 import com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog;
 
+import java.io.File;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
@@ -51,7 +52,7 @@ public abstract class Utils {
     }
 
     public static String getFileName(String path) {
-        return path.substring(path.lastIndexOf(java.io.File.separatorChar) + 1);
+        return path.substring(path.lastIndexOf(File.separatorChar) + 1);
     }
 
     /**

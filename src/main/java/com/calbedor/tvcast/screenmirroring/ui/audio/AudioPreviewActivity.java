@@ -1,4 +1,4 @@
-package com.calbedor.tvcast.screenmirroring.ui;
+package com.calbedor.tvcast.screenmirroring.ui.audio;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -10,29 +10,25 @@ import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.widget.Toast;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import cast.tv.app.core.databinding.ActivityAudioPreviewBinding;
-import cast.tv.app.core.helper.PathUtils;
-import cast.tv.app.core.ui.BaseActivity;
-import cast.tv.app.core.ui.HistoryViewModel;
-import cast.tv.app.core.util.CastDeviceManager;
-import cast.tv.app.core.util.EventTracker;
-import cast.tv.app.core.util.InjectorUtils;
-import cast.tv.app.core.util.LocalWebServer;
-import cast.tv.app.core.util.NetworkUtils;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
-import com.calbedor.tvcast.screenmirroring.PageMultiDexApplication;
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.data.entity.History;
+import com.calbedor.tvcast.screenmirroring.databinding.ActivityAudioPreviewBinding;
+import com.calbedor.tvcast.screenmirroring.help.FirebaseUtil;
+import com.calbedor.tvcast.screenmirroring.help.InjectorUtils;
+import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
+import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
+import com.calbedor.tvcast.screenmirroring.ui.HomeViewModel;
+import com.calbedor.tvcast.screenmirroring.ui.MainActivity;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
-
-import f.t.p0;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,10 +48,10 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
     public MediaPlayer mediaPlayer;
     public ProgressDialog progressDialog;
     public String localIp;
-    public LocalWebServer fileServer;
+    public StreamingWebServer fileServer;
     public LaunchSession launchSession;
     public MediaControl mediaControl;
-    public HistoryViewModel viewModel;
+    public HomeViewModel viewModel;
 
     /**
      * Expects a connected device. It is opened only from the cast button after the connected
@@ -64,11 +60,11 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
     public final void showDisconnectDialog() {
         new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogTheme))
                 .setTitle(getResources().getString(R.string.disconnect))
-                .setMessage("Are you sure you want to disconnect from " + CastDeviceManager.getInstance(this).getConnectedDevice().getFriendlyName() + "?")
+                .setMessage("Are you sure you want to disconnect from " + StreamingManager.getInstance(this).getDevice().getFriendlyName() + "?")
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        CastDeviceManager.getInstance(AudioPreviewActivity.this).disconnect();
+                        StreamingManager.getInstance(AudioPreviewActivity.this).disconnect();
                         startDeviceActivity();
                     }
                 })
@@ -103,7 +99,7 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
                 onBackPressed();
                 return;
             }
-            viewBinding.tvFileName.setText(PathUtils.getFileName(filePath));
+            viewBinding.headerTitle.setText(Utils.getFileName(filePath));
             // The server must be running and localIp set before castAudioToDevice builds the URL.
             startFileServer();
             prepareMediaPlayer();
@@ -136,16 +132,16 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
      * A missing device and a disconnected one are shown the same way, with the generic "TV" label.
      */
     public final void updateDeviceStatus() {
-        if (CastDeviceManager.getInstance(this).getConnectedDevice() != null) {
-            if (CastDeviceManager.getInstance(this).getConnectedDevice().isConnected()) {
-                viewBinding.imgDevice.setImageResource(R.drawable.ic_device_connect);
-                viewBinding.tvShareTo.setText(String.format(getString(R.string.share_to_s), CastDeviceManager.getInstance(this).getConnectedDevice().getFriendlyName()));
+        if (StreamingManager.getInstance(this).getDevice() != null) {
+            if (StreamingManager.getInstance(this).getDevice().isConnected()) {
+                viewBinding.ivCast.setImageResource(R.drawable.ic_device_connect);
+                viewBinding.tvShareTo.setText(String.format(getString(R.string.share_to_s), StreamingManager.getInstance(this).getDevice().getFriendlyName()));
             } else {
-                viewBinding.imgDevice.setImageResource(R.drawable.ic_device_disconnect);
+                viewBinding.ivCast.setImageResource(R.drawable.ic_device_disconnect);
                 viewBinding.tvShareTo.setText(String.format(getString(R.string.share_to_s), "TV"));
             }
         } else {
-            viewBinding.imgDevice.setImageResource(R.drawable.ic_device_disconnect);
+            viewBinding.ivCast.setImageResource(R.drawable.ic_device_disconnect);
             viewBinding.tvShareTo.setText(String.format(getString(R.string.share_to_s), "TV"));
         }
     }
@@ -161,27 +157,25 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
     }
 
     /**
-     * The action is attached with setOnRippleCompleteListener, so it runs when the ripple
-     * animation finishes, not at the click itself.
+     * The action is attached with setOnRippleCompleteListener (clickButton does so once from
+     * onCreate), so it runs when the ripple animation finishes, not at the click itself.
      */
-    @OnClick
     public void btnBackClicked() {
-        viewBinding.rippleBack.setOnRippleCompleteListener(new RippleView.c() {
+        viewBinding.btnBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 onBackPressed();
             }
         });
     }
 
-    @OnClick
     public void btnCastClicked() {
-        viewBinding.rippleCast.setOnRippleCompleteListener(new RippleView.c() {
+        viewBinding.btnCast.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 // When a device is connected the button offers to disconnect; otherwise it opens
                 // the device picker.
-                if (CastDeviceManager.getInstance(AudioPreviewActivity.this).getConnectedDevice() != null && CastDeviceManager.getInstance(AudioPreviewActivity.this).getConnectedDevice().isConnected()) {
+                if (StreamingManager.getInstance(AudioPreviewActivity.this).getDevice() != null && StreamingManager.getInstance(AudioPreviewActivity.this).getDevice().isConnected()) {
                     showDisconnectDialog();
                 } else {
                     startDeviceActivity();
@@ -190,14 +184,13 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
         });
     }
 
-    @OnClick
     public void btnShareToClicked() {
-        viewBinding.rippleShareTo.setOnRippleCompleteListener(new RippleView.c() {
+        viewBinding.btnShareTo.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 // Logged on every tap, whether or not a device is connected.
-                EventTracker.logEvent("share_other_app_audio", "screen", "btn_share");
-                if (CastDeviceManager.getInstance(AudioPreviewActivity.this).getConnectedDevice() != null && CastDeviceManager.getInstance(AudioPreviewActivity.this).getConnectedDevice().isConnected()) {
+                FirebaseUtil.logEventSelectButton("share_other_app_audio", "screen", "btn_share");
+                if (StreamingManager.getInstance(AudioPreviewActivity.this).getDevice() != null && StreamingManager.getInstance(AudioPreviewActivity.this).getDevice().isConnected()) {
                     castAudioToDevice();
                 } else {
                     startDeviceActivity();
@@ -241,7 +234,7 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
             mediaPlayer.pause();
         }
         int duration = mediaPlayer.getDuration();
-        viewBinding.seekBarProgress.setMax(duration);
+        viewBinding.seekBar.setMax(duration);
         String stringDuration = formatDuration(duration);
         viewBinding.tvDuration.setText(stringDuration);
     }
@@ -256,22 +249,22 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
         fileServer.addFile(extendPath, file.getPath());
         // The file was added to the server before this check, so it stays registered even when the
         // device cannot play audio.
-        if (CastDeviceManager.getInstance(this).getConnectedDevice() == null ||
-                !CastDeviceManager.getInstance(this).getConnectedDevice().isConnected() ||
-                !CastDeviceManager.getInstance(this).getConnectedDevice().hasCapability("MediaPlayer.Play.Audio")) {
+        if (StreamingManager.getInstance(this).getDevice() == null ||
+                !StreamingManager.getInstance(this).getDevice().isConnected() ||
+                !StreamingManager.getInstance(this).getDevice().hasCapability("MediaPlayer.Play.Audio")) {
             Toast.makeText(this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG)
                     .show();
             hideProgressDialog();
         } else {
-            // Port 8080 is written into the URL and must match the port LocalWebServer listens on;
+            // Port 8080 is written into the URL and must match the port StreamingWebServer listens on;
             // localIp comes from startFileServer.
             String url = "http://" + localIp + ":8080/" + extendPath;
             // requireNonNull throws NullPointerException when no MIME type is found for the file,
             // so such a file is never sent.
-            MediaInfo mediaInfo = new MediaInfo.Builder(url, Objects.requireNonNull(LocalWebServer.getMimeType(file.getPath()))
+            MediaInfo mediaInfo = new MediaInfo.Builder(url, Objects.requireNonNull(StreamingWebServer.getMimeType(file.getPath()))
             ).setTitle(file.getName())
                     .setIcon("http://" + localIp + ":8080/" + extendPath).build();
-            CastDeviceManager.getInstance(this).getConnectedDevice().getMediaPlayer().playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
+            StreamingManager.getInstance(this).getDevice().getMediaPlayer().playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
 
                 @Override
                 public void onSuccess(com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject object) {
@@ -318,9 +311,9 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
      */
     public final void startFileServer() {
         try {
-            localIp = NetworkUtils.getIpAddress(true);
-            fileServer = new LocalWebServer();
-            fileServer.startServer();
+            localIp = Utils.getIPAddress(true);
+            fileServer = new StreamingWebServer();
+            fileServer.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -333,7 +326,7 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
     public final void closeMediaSession() {
         try {
             if (launchSession != null)
-                CastDeviceManager.getInstance(this).getConnectedDevice().getMediaPlayer().closeMedia(launchSession, null);
+                StreamingManager.getInstance(this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -344,8 +337,8 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
      */
     public final void stopFileServer() {
         try {
-            if (fileServer != null && fileServer.o()) {
-                fileServer.C();
+            if (fileServer != null && fileServer.isAlive()) {
+                fileServer.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -362,13 +355,21 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewBinding = ActivityAudioPreviewBinding.inflate(getLayoutInflater());
-        setContentView(viewBinding.n());
-        // Binding comes after setContentView so the @OnClick methods find their views.
-        ButterKnife.bind(this);
-        EventTracker.logScreen("share_other_app_audio", "screen");
+        setContentView(viewBinding.getRoot());
+        clickButton();
+        FirebaseUtil.logEventScreenView("share_other_app_audio", "screen");
         // Set before loading, since a successful cast writes history through it.
-        viewModel = p0.c(this, InjectorUtils.provideViewModelFactory(this)).a(HistoryViewModel.class);
+        viewModel = ViewModelProviders.of(this, InjectorUtils.getHomeViewModelFactory(this)).get(HomeViewModel.class);
         loadAudioFromIntent();
+    }
+
+    /**
+     * Installs every button's ripple listener once.
+     */
+    public final void clickButton() {
+        btnBackClicked();
+        btnCastClicked();
+        btnShareToClicked();
     }
 
     @Override
@@ -382,12 +383,11 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
     @Override
     public void onResume() {
         super.onResume();
-        PageMultiDexApplication.setAppResumed(true);
         // Refreshed on every resume, so connection changes made in DeviceActivity show on return.
         updateDeviceStatus();
     }
 
     public final void startDeviceActivity() {
-        startActivity(new Intent(this, DeviceActivity.class));
+        startActivity(new Intent(this, DeviceActivityNew.class));
     }
 }

@@ -1,6 +1,4 @@
-package com.calbedor.tvcast.screenmirroring.ui;
-
-import databinding.AudioShowBinding;
+package com.calbedor.tvcast.screenmirroring.ui.audio;
 
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -15,36 +13,33 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.andexert.library.RippleView;
-import com.calbedor.tvcast.screenmirroring.PageMultiDexApplication;
+import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.R;
+import com.calbedor.tvcast.screenmirroring.admob.InterstitialAdManager;
+import com.calbedor.tvcast.screenmirroring.admob.NativeAdManager;
 import com.calbedor.tvcast.screenmirroring.data.entity.History;
+import com.calbedor.tvcast.screenmirroring.databinding.ActivityAudioShowBinding;
+import com.calbedor.tvcast.screenmirroring.databinding.NativeAdmobAdMediumBinding;
 import com.calbedor.tvcast.screenmirroring.filepicker.filter.entity.AudioFile;
+import com.calbedor.tvcast.screenmirroring.firebase.RemoteConfig;
+import com.calbedor.tvcast.screenmirroring.help.FirebaseUtil;
+import com.calbedor.tvcast.screenmirroring.help.InjectorUtils;
+import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
+import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
+import com.calbedor.tvcast.screenmirroring.ui.HomeViewModel;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.calbedor.tvcast.screenmirroring.ui.dialog.ConfirmExitDialog;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import util.AdManager;
-import util.AnalyticsTracker;
-import util.CastManager2;
-import util.LocalMediaServer;
-import util.NetworkUtils;
-import util.ViewModelFactory;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
-
-import core.AudioShowViewModel;
-import core.BaseActivity;
-
-import dialog.ChooseAudioDialog;
 
 /**
  * Plays the current queue item on the connected cast device. The file is served from a local HTTP
@@ -56,19 +51,19 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
 
     public ProgressDialog progressDialog;
     public MediaPlayer mediaPlayer;
-    public LocalMediaServer webServer;
+    public StreamingWebServer webServer;
     public String localIp;
     /**
-     * Index into the shared list from PageMultiDexApplication.getAudioFiles(). It is re-clamped to
-     * 0 in prepareMediaPlayer when it falls outside the list.
+     * Index into the shared list from App.getAudioQueueList(), starting from App.MEDIA_INDEX. It is
+     * re-clamped to 0 in prepareMediaPlayer when it falls outside the list.
      */
-    public int currentIndex = PageMultiDexApplication.DEFAULT_INDEX;
+    public int currentIndex = App.MEDIA_INDEX;
     public LaunchSession launchSession;
     public MediaControl mediaControl;
     public RepeatMode repeatMode = RepeatMode.REPEAT_ALL;
     public PlaybackState playbackState = PlaybackState.STATE_STOP;
     public int lastPosition;
-    public AudioShowViewModel viewModel;
+    public HomeViewModel viewModel;
     /**
      * Retries the native ad when connectivity returns, but only if the ad layout is still GONE.
      * That keeps an ad already shown from being loaded again.
@@ -78,11 +73,11 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         public void onReceive(Context context, Intent intent) {
             final String action = intent.getAction();
             if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                if (NetworkUtils.isNetworkAvailable(context)) {
-                    if (PageMultiDexApplication.shouldShowOpenAds()) {
-                        if (binding.layoutNativeAd.getVisibility() == View.GONE) {
-                            AdManager.getInstance().showNativeAd(AudioShowActivity.this,
-                                    binding.layoutNativeAd, FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_AUDIO_SHOW_ID"));
+                if (Utils.isNetworkAvailable(context)) {
+                    if (!App.isVipMember()) {
+                        if (binding.adViewContainer.getVisibility() == View.GONE) {
+                            binding.adViewContainer.setVisibility(View.VISIBLE);
+                            showNativeAd();
                         }
                     }
 
@@ -90,7 +85,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
             }
         }
     };
-    public AudioShowBinding binding;
+    public ActivityAudioShowBinding binding;
     /**
      * Queue events come from outside this screen as "DELETE_AUDIO_IN_QUEUE" or
      * "PLAY_AUDIO_IN_QUEUE", both carrying "AUDIO_POSITION_IN_QUEUE". Deletions also shift
@@ -105,10 +100,10 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
                 // The deleted item is the current one. With no items left, playback stops. At or
                 // past the last index it wraps to 0. Otherwise the same index is prepared again.
                 if (audioPosition == currentIndex) {
-                    if (PageMultiDexApplication.getAudioFiles().size() == 0) {
+                    if (App.getAudioQueueList().size() == 0) {
                         stopPlayback();
                     } else {
-                        if (currentIndex >= PageMultiDexApplication.getAudioFiles().size() - 1) {
+                        if (currentIndex >= App.getAudioQueueList().size() - 1) {
                             currentIndex = 0;
                             restartPlayback();
                         } else {
@@ -141,7 +136,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
     public final void validateQueue() {
-        if (PageMultiDexApplication.getAudioFiles().size() <= currentIndex) {
+        if (App.getAudioQueueList().size() <= currentIndex) {
             // onBackPressed does not end this method, so prepareMediaPlayer still runs. It falls
             // back to index 0 when the index is out of range.
             onBackPressed();
@@ -164,7 +159,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         binding.btnPlay.setEnabled(false);
         binding.btnNext.setEnabled(false);
         binding.btnPrevious.setEnabled(false);
-        binding.ivPlayPause.setImageResource(R.drawable.ic_play_video);
+        binding.icPlay.setImageResource(R.drawable.ic_play_video);
 
         // Every call builds a new player with this activity as its listener.
         mediaPlayer = new MediaPlayer();
@@ -176,16 +171,16 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         // set data source
         try {
-            if (PageMultiDexApplication.getAudioFiles() == null || PageMultiDexApplication.getAudioFiles().isEmpty()) {
+            if (App.getAudioQueueList() == null || App.getAudioQueueList().isEmpty()) {
                 onBackPressed();
                 return;
             }
-            int audios = PageMultiDexApplication.getAudioFiles().size();
+            int audios = App.getAudioQueueList().size();
             // An out-of-range index restarts the queue from the first item rather than failing.
-            if (currentIndex < 0 || currentIndex >= PageMultiDexApplication.getAudioFiles().size()) {
+            if (currentIndex < 0 || currentIndex >= App.getAudioQueueList().size()) {
                 currentIndex = 0;
             }
-            AudioFile audio = (AudioFile) PageMultiDexApplication.getAudioFiles().get(currentIndex);
+            AudioFile audio = (AudioFile) App.getAudioQueueList().get(currentIndex);
             mediaPlayer.setDataSource(audio.getPath());
             // Asynchronous: the result arrives in onPrepared, or in onError on failure.
             mediaPlayer.prepareAsync();
@@ -199,8 +194,8 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     public final void resetTimeViews() {
         binding.seekBar.setClickable(false);
         binding.seekBar.setEnabled(false);
-        binding.ivPlayPause.setImageResource(R.drawable.ic_play_video);
-        binding.tvEndTime.setText("00:00");
+        binding.icPlay.setImageResource(R.drawable.ic_play_video);
+        binding.tvDuration.setText("00:00");
     }
 
     /**
@@ -232,7 +227,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
             mediaPlayer.pause();
         }
         // Shows the pause icon because the remote device is now playing.
-        binding.ivPlayPause.setImageResource(R.drawable.ic_pause_video);
+        binding.icPlay.setImageResource(R.drawable.ic_pause_video);
         // Update UI
         binding.btnRewind.setEnabled(true);
         binding.btnForwardTo.setEnabled(true);
@@ -243,7 +238,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         int duration = mediaPlayer.getDuration();
         binding.seekBar.setMax(duration);
         String format = formatTime(duration);
-        binding.tvEndTime.setText(format);
+        binding.tvDuration.setText(format);
     }
 
     /**
@@ -252,24 +247,24 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
      */
     public final void castCurrentAudio() {
         dismissProgressDialog();
-        AudioFile audio = (AudioFile) PageMultiDexApplication.getAudioFiles().get(currentIndex);
+        AudioFile audio = (AudioFile) App.getAudioQueueList().get(currentIndex);
         // The server path is the text after the last '/'. For example, "/sdcard/Music/a.mp3" is
         // served as "a.mp3".
         String fileName = audio.getPath().substring(audio.getPath().lastIndexOf("/") + 1);
         webServer.addFile(fileName, audio.getPath());
         // The cast is sent only to a connected device that reports "MediaPlayer.Play.Audio".
         // Otherwise a toast is shown and nothing is launched.
-        if (CastManager2.getInstance(this).getConnectedDevice() != null &&
-                CastManager2.getInstance(this).getConnectedDevice().isConnected() &&
-                CastManager2.getInstance(this).getConnectedDevice().hasCapability("MediaPlayer.Play.Audio")
+        if (StreamingManager.getInstance(this).getDevice() != null &&
+                StreamingManager.getInstance(this).getDevice().isConnected() &&
+                StreamingManager.getInstance(this).getDevice().hasCapability("MediaPlayer.Play.Audio")
         ) {
             MediaInfo mediaInfo = new MediaInfo.Builder("http://" + localIp + ":8080" + "/" + fileName,
-                    LocalMediaServer.getMimeType(audio.getPath())
+                    StreamingWebServer.getMimeType(audio.getPath())
             )
-                    .setTitle(audio.getTitle())
+                    .setTitle(audio.getName())
                     .setIcon(audio.getPath())
                     .build();
-            CastManager2.getInstance(this).getConnectedDevice().getMediaPlayer().
+            StreamingManager.getInstance(this).getDevice().getMediaPlayer().
                     playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
                         @Override
                         public void onSuccess(com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject object) {
@@ -279,7 +274,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
                             mediaControl = object.mediaControl;
                             playbackState = PlaybackState.STATE_PLAYING;
                             updateDurationUi();
-                            History history = viewModel.getHistory(audio.getPath());
+                            History history = viewModel.getHistoryByPath(audio.getPath());
                             if (history == null) {
                                 // A new history entry is created with type 3. An existing entry
                                 // for the same path only gets its date refreshed.
@@ -303,20 +298,20 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        if (PageMultiDexApplication.getAudioFiles() == null || PageMultiDexApplication.getAudioFiles().isEmpty()) {
+        if (App.getAudioQueueList() == null || App.getAudioQueueList().isEmpty()) {
             return;
         }
         // REPEAT_ALL wraps from the last item to 0. REPEAT_ONE leaves the index unchanged, so the
         // same track is prepared again.
         if (repeatMode == RepeatMode.REPEAT_ALL) {
-            if (currentIndex == PageMultiDexApplication.getAudioFiles().size() - 1) {
+            if (currentIndex == App.getAudioQueueList().size() - 1) {
                 currentIndex = 0;
             } else {
                 currentIndex++;
             }
         } else if (repeatMode == RepeatMode.REPEAT_RANDOM) {
             // REPEAT_RANDOM picks any index and may pick the current one again.
-            currentIndex = NetworkUtils.randomInRange(0, PageMultiDexApplication.getAudioFiles().size() - 1);
+            currentIndex = Utils.getRandomNumber(0, App.getAudioQueueList().size() - 1);
         }
         restartPlayback();
     }
@@ -356,42 +351,68 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = AudioShowBinding.inflate(getLayoutInflater());
+        binding = ActivityAudioShowBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ButterKnife.bind(this);
-        AnalyticsTracker.trackScreen("choose_audio_result_page", "screen");
+        FirebaseUtil.logEventScreenView("choose_audio_result_page", "screen");
         if (networkReceiver != null) {
             registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
         viewModel = ViewModelProviders.of(this,
-                ViewModelFactory.getInstance(this))
-                .get(AudioShowViewModel.class);
+                InjectorUtils.getHomeViewModelFactory(this))
+                .get(HomeViewModel.class);
         // Started before validateQueue because castCurrentAudio needs webServer and localIp.
         startWebServer();
         // With no connected device, the device picker opens on top. This screen still finishes its
         // own setup.
-        if (CastManager2.getInstance(this).getConnectedDevice() == null ||
-                !CastManager2.getInstance(this).getConnectedDevice().isConnected()) {
+        if (StreamingManager.getInstance(this).getDevice() == null ||
+                !StreamingManager.getInstance(this).getDevice().isConnected()) {
             startDeviceActivity();
         }
         resetTimeViews();
         validateQueue();
         initPlaceholder();
-        // The ad layout is set to GONE when ads are off or the network is down. networkReceiver
-        // relies on that to know it should retry.
-        if (PageMultiDexApplication.shouldShowOpenAds() && NetworkUtils.isNetworkAvailable(this)) {
-            binding.layoutNativeAd.setVisibility(View.VISIBLE);
-            AdManager.getInstance().showNativeAd(AudioShowActivity.this,
-                    binding.layoutNativeAd, FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_AUDIO_SHOW_ID"));
+        // The ad layout is set to GONE when ads are off (VIP) or the network is down.
+        // networkReceiver relies on that to know it should retry.
+        if (!App.isVipMember() && Utils.isNetworkAvailable(this)) {
+            binding.adViewContainer.setVisibility(View.VISIBLE);
+            showNativeAd();
         } else {
-            binding.layoutNativeAd.setVisibility(View.GONE);
+            binding.adViewContainer.setVisibility(View.GONE);
         }
+        clickButton();
+    }
+
+    public final void showNativeAd() {
+        NativeAdmobAdMediumBinding bindingAdMedium = NativeAdmobAdMediumBinding.inflate(getLayoutInflater());
+        NativeAdManager.getInstance().loadAndShowAd(this,
+                RemoteConfig.getString("BIG_NATIVE_ADS_AUDIO_SHOW_ID"),
+                bindingAdMedium.getRoot(),
+                binding.adViewContainer);
+    }
+
+    /**
+     * Installs every button's ripple listener once; each action runs when the ripple animation
+     * completes.
+     */
+    public final void clickButton() {
+        btnAudioQueueClicked();
+        btnBackClicked();
+        btnDecreaseVolumeClicked();
+        btnForwardToClicked();
+        btnIncreaseVolumeClicked();
+        btnNextClicked();
+        btnPlayClicked();
+        btnPreviousClicked();
+        btnRepeatModeClicked();
+        btnRewindClicked();
+        btnStopClicked();
+        btnVolumeClicked();
     }
 
     public final void startWebServer() {
         try {
-            localIp = NetworkUtils.getLocalIpAddress(true);
-            webServer = new LocalMediaServer();
+            localIp = Utils.getIPAddress(true);
+            webServer = new StreamingWebServer();
             webServer.start();
         } catch (IOException e) {
             e.printStackTrace();
@@ -405,19 +426,19 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
-        binding.ivPlayPause.setImageResource(R.drawable.ic_play_video);
-        binding.tvEndTime.setText("00:00");
-        binding.tvCurrentTime.setText("00:00");
+        binding.icPlay.setImageResource(R.drawable.ic_play_video);
+        binding.tvDuration.setText("00:00");
+        binding.tvCurrentPosition.setText("00:00");
     }
 
     /**
-     * getConnectedDevice() can be null after a disconnect. The NullPointerException is caught so
+     * getDevice() can be null after a disconnect. The NullPointerException is caught so
      * teardown continues.
      */
     public final void closeCastMedia() {
         try {
             if (launchSession != null) {
-                CastManager2.getInstance(this).getConnectedDevice().getMediaPlayer().closeMedia(launchSession, null);
+                StreamingManager.getInstance(this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -426,7 +447,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
 
     public final void stopWebServer() {
         try {
-            if (webServer != null && webServer.isRunning()) {
+            if (webServer != null && webServer.isAlive()) {
                 webServer.stop();
             }
         } catch (Exception e) {
@@ -435,29 +456,26 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Each tap installs a ripple listener, and the action runs when the ripple animation
-     * completes. The same pattern is used by every button below.
+     * Installs a ripple listener, and the action runs when the ripple animation completes. The
+     * same pattern is used by every button below; clickButton installs them all from onCreate.
      */
-    @OnClick
     public void btnAudioQueueClicked() {
         binding.btnAudioQueue.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                ChooseAudioDialog chooseAudioDialog = ChooseAudioDialog.newInstance();
-                chooseAudioDialog.show(getSupportFragmentManager(), chooseAudioDialog.getTag());
+                AudioQueueFragment audioQueueFragment = AudioQueueFragment.newInstance();
+                audioQueueFragment.show(getSupportFragmentManager(), audioQueueFragment.getTag());
             }
         });
     }
 
-    @OnClick
     public void btnBackClicked() {
         binding.btnBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 // Under this flag, the back button leaves through returnToChooser without the
                 // confirm dialog that onBackPressed shows.
-                if (PageMultiDexApplication.shouldShowOpenAds()
-                        && PageMultiDexApplication.getInternCase("choose_audio_result_page_select_audio_page").equals("yes")) {
+                if (!App.isVipMember() && RemoteConfig.getBoolean("on_back_press")) {
                     returnToChooser();
                 } else {
                     AudioShowActivity.super.onBackPressed();
@@ -466,7 +484,6 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         });
     }
 
-    @OnClick
     public void btnDecreaseVolumeClicked() {
         binding.btnDecreaseVolume.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -476,13 +493,12 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
                 audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 // The mute icon appears only once the music stream reaches 0.
                 if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
-                    binding.ivVolume.setImageResource(R.drawable.ic_volume_mute);
+                    binding.icVolume.setImageResource(R.drawable.ic_volume_mute);
                 }
             }
         });
     }
 
-    @OnClick
     public void btnForwardToClicked() {
         binding.btnForwardTo.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -492,7 +508,6 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         });
     }
 
-    @OnClick
     public void btnIncreaseVolumeClicked() {
         binding.btnIncreaseVolume.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -502,39 +517,37 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
                 audioManager.adjustStreamVolume
                         (AudioManager.STREAM_MUSIC,
                                 AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
-                binding.ivVolume.setImageResource(R.drawable.ic_volume);
+                binding.icVolume.setImageResource(R.drawable.ic_volume);
             }
         });
     }
 
-    @OnClick
     public void btnNextClicked() {
         binding.btnNext.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 // Next never wraps: it does nothing on the last item, even in random mode. This
                 // differs from onCompletion.
-                if (currentIndex == PageMultiDexApplication.getAudioFiles().size() - 1 ||
-                        PageMultiDexApplication.getAudioFiles().isEmpty()) {
+                if (currentIndex == App.getAudioQueueList().size() - 1 ||
+                        App.getAudioQueueList().isEmpty()) {
                     return;
                 }
                 // REPEAT_ONE steps through the queue here like REPEAT_ALL.
                 if (repeatMode == RepeatMode.REPEAT_ALL || repeatMode == RepeatMode.REPEAT_ONE) {
                     currentIndex++;
                 } else {
-                    currentIndex = NetworkUtils.randomInRange(0, PageMultiDexApplication.getAudioFiles().size() - 1);
+                    currentIndex = Utils.getRandomNumber(0, App.getAudioQueueList().size() - 1);
                 }
                 restartPlayback();
             }
         });
     }
 
-    @OnClick
     public void btnPlayClicked() {
         binding.btnPlay.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                if (PageMultiDexApplication.getAudioFiles().isEmpty()) {
+                if (App.getAudioQueueList().isEmpty()) {
                     return;
                 }
                 // Only pause and play are toggled. STATE_STOP and a missing mediaControl leave the
@@ -543,30 +556,29 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
                     if (playbackState == PlaybackState.STATE_PLAYING) {
                         mediaControl.pause(null);
                         playbackState = PlaybackState.STATE_PAUSE;
-                        binding.ivPlayPause.setImageResource(R.drawable.ic_play_video);
+                        binding.icPlay.setImageResource(R.drawable.ic_play_video);
                     } else if (playbackState == PlaybackState.STATE_PAUSE) {
                         mediaControl.play(null);
                         playbackState = PlaybackState.STATE_PLAYING;
-                        binding.ivPlayPause.setImageResource(R.drawable.ic_pause_video);
+                        binding.icPlay.setImageResource(R.drawable.ic_pause_video);
                     }
                 }
             }
         });
     }
 
-    @OnClick
     public void btnPreviousClicked() {
         binding.btnPrevious.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 // Previous does nothing at index 0, even in random mode.
-                if (currentIndex == 0 || PageMultiDexApplication.getAudioFiles().isEmpty()) {
+                if (currentIndex == 0 || App.getAudioQueueList().isEmpty()) {
                     return;
                 }
                 if (repeatMode == RepeatMode.REPEAT_ALL || repeatMode == RepeatMode.REPEAT_ONE) {
                     currentIndex--;
                 } else {
-                    currentIndex = NetworkUtils.randomInRange(0, PageMultiDexApplication.getAudioFiles().size() - 1);
+                    currentIndex = Utils.getRandomNumber(0, App.getAudioQueueList().size() - 1);
                 }
                 restartPlayback();
             }
@@ -576,26 +588,24 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     /**
      * Each tap cycles ALL, then ONE, then RANDOM, then back to ALL.
      */
-    @OnClick
     public void btnRepeatModeClicked() {
         binding.btnRepeatMode.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 if (repeatMode == RepeatMode.REPEAT_ALL) {
                     repeatMode = RepeatMode.REPEAT_ONE;
-                    binding.ivRepeatMode.setImageResource(R.drawable.ic_repeat_one);
+                    binding.icRepeatMode.setImageResource(R.drawable.ic_repeat_one);
                 } else if (repeatMode == RepeatMode.REPEAT_ONE) {
                     repeatMode = RepeatMode.REPEAT_RANDOM;
-                    binding.ivRepeatMode.setImageResource(R.drawable.ic_repeat_random);
+                    binding.icRepeatMode.setImageResource(R.drawable.ic_repeat_random);
                 } else {
                     repeatMode = RepeatMode.REPEAT_ALL;
-                    binding.ivRepeatMode.setImageResource(R.drawable.ic_repeat_all);
+                    binding.icRepeatMode.setImageResource(R.drawable.ic_repeat_all);
                 }
             }
         });
     }
 
-    @OnClick
     public void btnRewindClicked() {
         binding.btnRewind.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -605,7 +615,6 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         });
     }
 
-    @OnClick
     public void btnStopClicked() {
         binding.btnStop.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -615,7 +624,6 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         });
     }
 
-    @OnClick
     public void btnVolumeClicked() {
         binding.btnVolume.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -623,12 +631,12 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
                 AudioManager audioManager;
                 audioManager = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                 if (audioManager.isStreamMute(AudioManager.STREAM_MUSIC)) {
-                    binding.ivVolume.setImageResource(R.drawable.ic_volume);
+                    binding.icVolume.setImageResource(R.drawable.ic_volume);
                     audioManager.adjustStreamVolume(
                             AudioManager.STREAM_MUSIC,
                             100, AudioManager.FLAG_SHOW_UI);
                 } else {
-                    binding.ivVolume.setImageResource(R.drawable.ic_volume_mute);
+                    binding.icVolume.setImageResource(R.drawable.ic_volume_mute);
                     audioManager.adjustStreamVolume(
                             AudioManager.STREAM_MUSIC,
                             -100, AudioManager.FLAG_SHOW_UI);
@@ -638,20 +646,19 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Under this flag, leaving requires confirming in ConfirmExitDialog. Cancel keeps the user
-     * here.
+     * Under this flag (ads shown and the "on_back_press" remote setting), leaving requires
+     * confirming in ConfirmExitDialog. Cancel keeps the user here.
      */
     @Override
     public void onBackPressed() {
-        if (PageMultiDexApplication.shouldShowOpenAds()
-                && PageMultiDexApplication.getInternCase("choose_audio_result_page_select_audio_page").equals("yes")) {
-            new ConfirmExitDialog(this, new ConfirmExitDialog.ConfirmExitListener() {
+        if (!App.isVipMember() && RemoteConfig.getBoolean("on_back_press")) {
+            new ConfirmExitDialog(this, new ConfirmExitDialog.OnClickListener() {
                 @Override
-                public void onCancel() {
+                public void actionCancel() {
                 }
 
                 @Override
-                public void onConfirm() {
+                public void actionExit() {
                     returnToChooser();
                 }
             }).show();
@@ -691,7 +698,8 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * queueReceiver is registered on every start.
+     * queueReceiver is registered on every start. Not exported, so only broadcasts sent from
+     * inside the app (the queue sheet) reach it.
      */
     @Override
     public void onStart() {
@@ -699,12 +707,20 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         IntentFilter filter = new IntentFilter();
         filter.addAction("PLAY_AUDIO_IN_QUEUE");
         filter.addAction("DELETE_AUDIO_IN_QUEUE");
-        registerReceiver(queueReceiver, filter);
+        registerReceiver(queueReceiver, filter, RECEIVER_NOT_EXPORTED);
     }
 
     public final void startDeviceActivity() {
-        Intent intent = new Intent(this, DeviceActivity.class);
+        Intent intent = new Intent(this, DeviceActivityNew.class);
         startActivity(intent);
+    }
+
+    /**
+     * Leaves the player back to the list it was opened from, after the interstitial ad when one
+     * is ready.
+     */
+    public final void returnToChooser() {
+        InterstitialAdManager.getInstance().showAd(this, this::finish);
     }
 
     /**

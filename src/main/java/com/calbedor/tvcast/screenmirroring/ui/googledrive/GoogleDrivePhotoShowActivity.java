@@ -1,26 +1,23 @@
-package com.calbedor.tvcast.screenmirroring.ui;
+package com.calbedor.tvcast.screenmirroring.ui.googledrive;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
-import cast.tv.app.core.databinding.ActivityGoogleDrivePhotoShowBinding;
-import cast.tv.app.core.listener.OnDriveFileClickListener;
-import cast.tv.app.core.ui.BaseActivity;
-import cast.tv.app.core.ui.adapter.DriveSliderAdapter;
-import cast.tv.app.core.ui.adapter.DriveThumbnailAdapter;
-import cast.tv.app.core.util.CastDeviceManager;
-import cast.tv.app.core.util.LocalWebServer;
-import cast.tv.app.core.util.NetworkUtils;
-
 import com.andexert.library.RippleView;
-import com.calbedor.tvcast.screenmirroring.PageMultiDexApplication;
+import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.data.entity.GoogleDriveFile;
+import com.calbedor.tvcast.screenmirroring.databinding.ActivityPhotoShowBinding;
+import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
+import com.calbedor.tvcast.screenmirroring.interfaces.OnClickGoogleDriveListener;
+import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
+import com.calbedor.tvcast.screenmirroring.ui.adapter.GoogleDriveShowAdapter;
+import com.calbedor.tvcast.screenmirroring.ui.adapter.GoogleDriveSliderAdapter;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
@@ -28,9 +25,9 @@ import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
-
-import h.w.a.a.c.d.e_2;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,14 +39,15 @@ import java.util.Objects;
 
 /**
  * Slideshow of Google Drive images from the application's shared list. Each page shown is cached
- * locally and displayed on the connected TV through a local HTTP server.
+ * locally (in the app's cache folder) and displayed on the connected TV through a local HTTP
+ * server.
  */
-public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriveFileClickListener {
+public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnClickGoogleDriveListener {
 
-    public ActivityGoogleDrivePhotoShowBinding viewBinding;
+    public ActivityPhotoShowBinding viewBinding;
     public ProgressDialog progressDialog;
     public String localIp;
-    public LocalWebServer fileServer;
+    public StreamingWebServer fileServer;
     public LaunchSession launchSession;
     public MediaControl mediaControl;
 
@@ -73,23 +71,23 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
     }
 
     public final void setupSlider() {
-        DriveSliderAdapter adapter = new DriveSliderAdapter(this);
+        GoogleDriveSliderAdapter adapter = new GoogleDriveSliderAdapter(this);
         adapter.renewItems(driveFiles);
         viewBinding.sliderView.setSliderAdapter(adapter);
-        viewBinding.sliderView.setIndicatorAnimation(e_2.NONE);
-        viewBinding.sliderView.setSliderTransformAnimation(h.w.a.d.SIMPLETRANSFORMATION);
+        viewBinding.sliderView.setIndicatorAnimation(IndicatorAnimationType.NONE);
+        viewBinding.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         viewBinding.sliderView.setAutoCycleDirection(SliderView.LAYOUT_DIRECTION_LTR);
         // 300 seconds, so auto-cycling advances one page every five minutes.
         viewBinding.sliderView.setScrollTimeInSec(300);
         viewBinding.sliderView.setIndicatorVisibility(true);
         viewBinding.sliderView.setIndicatorEnabled(false);
         viewBinding.sliderView.setCurrentPagePosition(currentPosition);
-        viewBinding.sliderView.k();
+        viewBinding.sliderView.startAutoCycle();
 
-        DriveThumbnailAdapter thumbnailAdapter = new DriveThumbnailAdapter(this, this);
-        viewBinding.rvThumbnails.setAdapter(thumbnailAdapter);
-        thumbnailAdapter.setData(driveFiles);
-        viewBinding.rvThumbnails.scrollToPosition(currentPosition);
+        GoogleDriveShowAdapter thumbnailAdapter = new GoogleDriveShowAdapter(this, this);
+        viewBinding.rvPhoto.setAdapter(thumbnailAdapter);
+        thumbnailAdapter.setImages(driveFiles);
+        viewBinding.rvPhoto.scrollToPosition(currentPosition);
         // Called directly because the page listener is installed only afterwards, in
         // setupSliderListener. Without this call the first page would not reach the TV.
         displayCurrentImage();
@@ -100,69 +98,64 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
      * the new image to the TV.
      */
     public final void setupSliderListener() {
-        viewBinding.sliderView.setCurrentPageListener(new SliderView.c() {
+        viewBinding.sliderView.setCurrentPageListener(new SliderView.OnSliderPageListener() {
             @Override
-            public void a(int position) {
+            public void onSliderPageChanged(int position) {
                 currentPosition = position;
-                viewBinding.rvThumbnails.scrollToPosition(position);
+                viewBinding.rvPhoto.scrollToPosition(position);
                 displayCurrentImage();
             }
         });
     }
 
-    @OnClick
     public void btnBackClicked() {
-        viewBinding.rippleBack.setOnRippleCompleteListener(new RippleView.c() {
+        viewBinding.btnBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 onBackPressed();
             }
         });
     }
 
-    @OnClick
     public void btnNextClicked() {
-        viewBinding.rippleNext.setOnRippleCompleteListener(new RippleView.c() {
+        viewBinding.btnNext.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                viewBinding.sliderView.i();
+            public void onComplete(RippleView rippleView) {
+                viewBinding.sliderView.slideToNextPosition();
             }
         });
     }
 
-    @OnClick
     public void btnPlayClicked() {
-        viewBinding.ripplePlay.setOnRippleCompleteListener(new RippleView.c() {
+        viewBinding.btnPlay.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 // The icon shows the next action: ic_play after pausing, ic_pause after resuming.
                 if (playing) {
-                    viewBinding.sliderView.l();
-                    viewBinding.imgPlay.setImageResource(R.drawable.ic_play);
+                    viewBinding.sliderView.stopAutoCycle();
+                    viewBinding.icPlay.setImageResource(R.drawable.ic_play);
                 } else {
-                    viewBinding.sliderView.k();
-                    viewBinding.imgPlay.setImageResource(R.drawable.ic_pause);
+                    viewBinding.sliderView.startAutoCycle();
+                    viewBinding.icPlay.setImageResource(R.drawable.ic_pause);
                 }
                 playing = !playing;
             }
         });
     }
 
-    @OnClick
     public void btnPreviousClicked() {
-        viewBinding.ripplePrevious.setOnRippleCompleteListener(new RippleView.c() {
+        viewBinding.btnPrevious.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
-                viewBinding.sliderView.j();
+            public void onComplete(RippleView rippleView) {
+                viewBinding.sliderView.slideToPreviousPosition();
             }
         });
     }
 
-    @OnClick
     public void btnStopClicked() {
-        viewBinding.rippleStop.setOnRippleCompleteListener(new RippleView.c() {
+        viewBinding.btnStop.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
-            public void a(RippleView rippleView) {
+            public void onComplete(RippleView rippleView) {
                 onBackPressed();
             }
         });
@@ -172,14 +165,14 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
      * Only the icon changes; a missing device and a disconnected one look the same.
      */
     public final void updateDeviceStatus() {
-        if (CastDeviceManager.getInstance(this).getConnectedDevice() != null) {
-            if (CastDeviceManager.getInstance(this).getConnectedDevice().isConnected()) {
-                viewBinding.imgDevice.setImageResource(R.drawable.ic_device_connect);
+        if (StreamingManager.getInstance(this).getDevice() != null) {
+            if (StreamingManager.getInstance(this).getDevice().isConnected()) {
+                viewBinding.ivCast.setImageResource(R.drawable.ic_device_connect);
             } else {
-                viewBinding.imgDevice.setImageResource(R.drawable.ic_device_disconnect);
+                viewBinding.ivCast.setImageResource(R.drawable.ic_device_disconnect);
             }
         } else {
-            viewBinding.imgDevice.setImageResource(R.drawable.ic_device_disconnect);
+            viewBinding.ivCast.setImageResource(R.drawable.ic_device_disconnect);
         }
     }
 
@@ -199,19 +192,19 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
      */
     public final void displayCurrentImage() {
         GoogleDriveFile image = driveFiles.get(currentPosition);
-        final CastDeviceManager mediaDeviceManager = CastDeviceManager.getInstance(this);
-        if (mediaDeviceManager.getConnectedDevice() == null ||
-                !mediaDeviceManager.getConnectedDevice().isConnected() ||
-                !mediaDeviceManager.getConnectedDevice().hasCapability(MediaPlayer.Display_Image)) {
+        final StreamingManager mediaDeviceManager = StreamingManager.getInstance(this);
+        if (mediaDeviceManager.getDevice() == null ||
+                !mediaDeviceManager.getDevice().isConnected() ||
+                !mediaDeviceManager.getDevice().hasCapability(MediaPlayer.Display_Image)) {
             Toast.makeText(this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG)
                     .show();
             return;
         }
-        final String path = String.format("%s/%s.jpg", PageMultiDexApplication.driveCachePath, image.getId());
+        final String path = String.format("%s/%s.jpg", getCacheDir().getPath(), image.getId());
         if (!new File(path).exists()) {
             // Download the image into the cache first, then serve it to the TV
             showProgressDialog(getResources().getString(R.string.preparing));
-            PageMultiDexApplication.getDriveServiceHelper().downloadFile(image.getId())
+            App.getDriveServiceHelper().downloadFile(image.getId())
                     .addOnSuccessListener(new OnSuccessListener<ByteArrayOutputStream>() {
                         @Override
                         public void onSuccess(ByteArrayOutputStream outputStream) {
@@ -228,13 +221,13 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
                                         String.format("%s.jpg", image.getId())
                                         , path);
                                 String finalUrl = "http://" + localIp + ":8080/" + String.format("%s.jpg", image.getId());
-                                MediaInfo mediaInfo = new MediaInfo.Builder(finalUrl, Objects.requireNonNull(LocalWebServer.getMimeType(path))
+                                MediaInfo mediaInfo = new MediaInfo.Builder(finalUrl, Objects.requireNonNull(StreamingWebServer.getMimeType(path))
                                 ).setTitle(image.getId())
                                         .setIcon("http://" + localIp + ":8080/" + String.format("%s.jpg", image.getId())).build();
                                 // Uses the device manager captured before the download. If the
                                 // device disconnected meanwhile, the resulting exception is caught
                                 // below and logged.
-                                mediaDeviceManager.getConnectedDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
+                                mediaDeviceManager.getDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
 
                                     @Override
                                     public void onSuccess(MediaPlayer.MediaLaunchObject object) {
@@ -266,10 +259,10 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
             // dialog.
             fileServer.addFile(String.format("%s.jpg", image.getId()), path);
             String finalUrl = "http://" + localIp + ":8080/" + String.format("%s.jpg", image.getId());
-            MediaInfo mediaInfo = new MediaInfo.Builder(finalUrl, Objects.requireNonNull(LocalWebServer.getMimeType(path))
+            MediaInfo mediaInfo = new MediaInfo.Builder(finalUrl, Objects.requireNonNull(StreamingWebServer.getMimeType(path))
             ).setTitle(image.getId())
                     .setIcon("http://" + localIp + ":8080/" + String.format("%s.jpg", image.getId())).build();
-            mediaDeviceManager.getConnectedDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
+            mediaDeviceManager.getDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
 
                 @Override
                 public void onSuccess(MediaPlayer.MediaLaunchObject object) {
@@ -287,9 +280,9 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
 
     public final void startFileServer() {
         try {
-            localIp = NetworkUtils.getIpAddress(true);
-            fileServer = new LocalWebServer();
-            fileServer.startServer();
+            localIp = Utils.getIPAddress(true);
+            fileServer = new StreamingWebServer();
+            fileServer.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -302,7 +295,7 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
     public final void closeMediaSession() {
         try {
             if (launchSession != null)
-                CastDeviceManager.getInstance(this).getConnectedDevice().getMediaPlayer().closeMedia(launchSession, null);
+                StreamingManager.getInstance(this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -313,8 +306,8 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
      */
     public final void stopFileServer() {
         try {
-            if (fileServer != null && fileServer.o()) {
-                fileServer.C();
+            if (fileServer != null && fileServer.isAlive()) {
+                fileServer.stop();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -322,10 +315,10 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
     }
 
     @Override
-    public void onDriveFileClick(GoogleDriveFile file, int position) {
+    public void onClickFileGoogleDrive(GoogleDriveFile file, int position) {
         // Without a connected device, a thumbnail tap only opens the device picker and the page
         // stays unchanged.
-        if (!CastDeviceManager.getInstance(this).isDeviceConnected()) {
+        if (!StreamingManager.getInstance(this).isDeviceConnected()) {
             startDeviceActivity();
             return;
         }
@@ -335,34 +328,46 @@ public class GoogleDrivePhotoShowActivity extends BaseActivity implements OnDriv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewBinding = ActivityGoogleDrivePhotoShowBinding.inflate(getLayoutInflater());
-        setContentView(viewBinding.n());
-        ButterKnife.bind(this);
-        driveFiles = PageMultiDexApplication.getDriveFiles();
+        viewBinding = ActivityPhotoShowBinding.inflate(getLayoutInflater());
+        setContentView(viewBinding.getRoot());
+        // The queue GoogleDrivePhotoFragment stored in App before starting this screen.
+        driveFiles = App.getGoogleDrivePhotoQueueList();
         // Start index comes from the extra keyed by this class's canonical name, or 0 if absent.
         currentPosition = getIntent().getIntExtra(GoogleDrivePhotoShowActivity.class.getCanonicalName(), 0);
         // Started before setupSlider, whose displayCurrentImage needs fileServer and localIp.
         startFileServer();
         // The picker is opened but setup continues, so the slider is still built behind it.
-        if (CastDeviceManager.getInstance(this).getConnectedDevice() == null || !CastDeviceManager.getInstance(this).getConnectedDevice().isConnected()) {
+        if (StreamingManager.getInstance(this).getDevice() == null || !StreamingManager.getInstance(this).getDevice().isConnected()) {
             startDeviceActivity();
         }
         updateDeviceStatus();
         setupSlider();
         setupSliderListener();
+        clickButton();
+    }
+
+    /**
+     * Installs every button's ripple listener once from onCreate.
+     */
+    public final void clickButton() {
+        btnBackClicked();
+        btnNextClicked();
+        btnPlayClicked();
+        btnPreviousClicked();
+        btnStopClicked();
     }
 
     @Override
     public void onDestroy() {
         // Cleanup runs before super.onDestroy(), and the TV session is closed before its server
         // stops.
-        viewBinding.sliderView.l();
+        viewBinding.sliderView.stopAutoCycle();
         closeMediaSession();
         stopFileServer();
         super.onDestroy();
     }
 
     public final void startDeviceActivity() {
-        startActivity(new Intent(this, DeviceActivity.class));
+        startActivity(new Intent(this, DeviceActivityNew.class));
     }
 }

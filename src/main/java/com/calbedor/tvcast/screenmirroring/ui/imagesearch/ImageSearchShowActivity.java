@@ -1,22 +1,20 @@
-package com.calbedor.tvcast.screenmirroring.ui;
+package com.calbedor.tvcast.screenmirroring.ui.imagesearch;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.andexert.library.RippleView;
-import com.app.cast.mirror.databinding.ActivityImageSearchShowBinding;
-import com.app.cast.mirror.helper.ConnectionManager;
-import com.app.cast.mirror.helper.WebServer;
-import com.app.cast.mirror.listener.OnImageItemClickListener;
-import com.app.cast.mirror.model.ImageItem;
-import com.app.cast.mirror.ui.BaseActivity;
-import com.app.cast.mirror.ui.adapter.ImageListAdapter;
-import com.app.cast.mirror.ui.adapter.ImageSliderAdapter;
 import com.calbedor.tvcast.screenmirroring.R;
+import com.calbedor.tvcast.screenmirroring.databinding.ActivityPhotoShowBinding;
+import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
+import com.calbedor.tvcast.screenmirroring.interfaces.OnClickImageSearchListener;
+import com.calbedor.tvcast.screenmirroring.model.ImageSearch;
+import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
+import com.calbedor.tvcast.screenmirroring.ui.adapter.ImageSearchShowAdapter;
+import com.calbedor.tvcast.screenmirroring.ui.adapter.ImageSearchSliderAdapter;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
@@ -33,14 +31,17 @@ import java.util.Objects;
  * Plays the image list passed in the intent as a slideshow and casts whichever image is current to
  * the connected device on every page change.
  */
-public class ImageSearchShowActivity extends BaseActivity implements OnImageItemClickListener {
+public class ImageSearchShowActivity extends BaseActivity implements OnClickImageSearchListener {
 
-    public ArrayList<ImageItem> imageQueue = new ArrayList<>();
+    public ArrayList<ImageSearch> imageQueue = new ArrayList<>();
 
     public int currentPosition = 0;
 
     public boolean playing = true;
-    public ActivityImageSearchShowBinding binding;
+    /**
+     * The photo slideshow layout (slider plus thumbnail list) serves this screen too.
+     */
+    public ActivityPhotoShowBinding binding;
 
     public MediaControl mediaControl;
     public LaunchSession launchSession;
@@ -52,8 +53,8 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
      */
     public final void setupViews() {
 
-        ImageSliderAdapter sliderAdapter = new ImageSliderAdapter(this);
-        sliderAdapter.setImages(imageQueue);
+        ImageSearchSliderAdapter sliderAdapter = new ImageSearchSliderAdapter(this);
+        sliderAdapter.renewItems(imageQueue);
         binding.sliderView.setSliderAdapter(sliderAdapter);
         binding.sliderView.setIndicatorAnimation(IndicatorAnimationType.NONE);
         binding.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
@@ -67,10 +68,10 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
         binding.sliderView.setCurrentPagePosition(currentPosition);
         binding.sliderView.startAutoCycle();
 
-        ImageListAdapter recyclerAdapter = new ImageListAdapter(this, this);
-        binding.recyclerView.setAdapter(recyclerAdapter);
+        ImageSearchShowAdapter recyclerAdapter = new ImageSearchShowAdapter(this, this);
+        binding.rvPhoto.setAdapter(recyclerAdapter);
         recyclerAdapter.setImages(imageQueue);
-        binding.recyclerView.scrollToPosition(currentPosition);
+        binding.rvPhoto.scrollToPosition(currentPosition);
 
         // Casts the starting image once. Later images are cast by the page listener.
         displayCurrentImage();
@@ -86,22 +87,22 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
             @Override
             public void onSliderPageChanged(int i) {
                 currentPosition = i;
-                binding.recyclerView.scrollToPosition(i);
+                binding.rvPhoto.scrollToPosition(i);
                 displayCurrentImage();
             }
         });
     }
 
     public final void updateConnectionIcon() {
-        binding.tvTitle.setText(R.string.image_search);
-        if (ConnectionManager.getInstance(this).getDevice() != null) {
-            if (ConnectionManager.getInstance(this).getDevice().isConnected()) {
-                binding.imgDevice.setImageResource(R.drawable.ic_device_connect);
+        binding.headerTitle.setText(R.string.image_search);
+        if (StreamingManager.getInstance(this).getDevice() != null) {
+            if (StreamingManager.getInstance(this).getDevice().isConnected()) {
+                binding.ivCast.setImageResource(R.drawable.ic_device_connect);
             } else {
-                binding.imgDevice.setImageResource(R.drawable.ic_device_disconnect);
+                binding.ivCast.setImageResource(R.drawable.ic_device_disconnect);
             }
         } else {
-            binding.imgDevice.setImageResource(R.drawable.ic_device_disconnect);
+            binding.ivCast.setImageResource(R.drawable.ic_device_disconnect);
         }
     }
 
@@ -111,14 +112,14 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
      * every page change. requireNonNull throws if no MIME type is found for the URL.
      */
     public final void displayCurrentImage() {
-        ImageItem entity = imageQueue.get(currentPosition);
-        if (ConnectionManager.getInstance(this).getDevice() != null && ConnectionManager.getInstance(this).getDevice().isConnected() &&
-                ConnectionManager.getInstance(this).getDevice().hasCapability(MediaPlayer.Display_Image)) {
-            MediaInfo mediaInfo = new MediaInfo.Builder(entity.getUrl(), Objects.requireNonNull(WebServer.getMimeType(entity.getUrl())))
-                    .setTitle(entity.getTitle())
-                    .setIcon(entity.getUrl())
+        ImageSearch entity = imageQueue.get(currentPosition);
+        if (StreamingManager.getInstance(this).getDevice() != null && StreamingManager.getInstance(this).getDevice().isConnected() &&
+                StreamingManager.getInstance(this).getDevice().hasCapability(MediaPlayer.Display_Image)) {
+            MediaInfo mediaInfo = new MediaInfo.Builder(entity.getImageURL(), Objects.requireNonNull(StreamingWebServer.getMimeType(entity.getImageURL())))
+                    .setTitle(entity.getImageName())
+                    .setIcon(entity.getImageURL())
                     .build();
-            ConnectionManager.getInstance(this).getDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
+            StreamingManager.getInstance(this).getDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
                 @Override
                 public void onSuccess(MediaPlayer.MediaLaunchObject object) {
                     // Each successful display replaces the stored session. Only the latest one is
@@ -139,7 +140,7 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
     }
 
     public final void startDeviceActivity() {
-        Intent intent = new Intent(this, DeviceActivity.class);
+        Intent intent = new Intent(this, DeviceActivityNew.class);
         startActivity(intent);
     }
 
@@ -151,7 +152,7 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
     public final void stopMedia() {
         try {
             if (launchSession != null) {
-                ConnectionManager.getInstance(this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
+                StreamingManager.getInstance(this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -159,12 +160,11 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
     }
 
     /**
-     * A click only installs the ripple listener. The action runs when the ripple animation
-     * completes.
+     * Installs the ripple listener (clickButton does so once from onCreate). The action runs when
+     * the ripple animation completes.
      */
-    @OnClick
     public void btnBackClicked() {
-        binding.rippleBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        binding.btnBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 onBackPressed();
@@ -172,9 +172,8 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
         });
     }
 
-    @OnClick
     public void btnNextClicked() {
-        binding.rippleNext.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        binding.btnNext.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 binding.sliderView.slideToNextPosition();
@@ -182,27 +181,25 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
         });
     }
 
-    @OnClick
     public void btnPlayClicked() {
-        binding.ripplePlay.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        binding.btnPlay.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 // playing starts true because setupViews already started auto-cycling.
                 if (playing) {
                     binding.sliderView.stopAutoCycle();
-                    binding.imgPlay.setImageResource(R.drawable.ic_play);
+                    binding.icPlay.setImageResource(R.drawable.ic_play);
                 } else {
                     binding.sliderView.startAutoCycle();
-                    binding.imgPlay.setImageResource(R.drawable.ic_pause);
+                    binding.icPlay.setImageResource(R.drawable.ic_pause);
                 }
                 playing = !playing;
             }
         });
     }
 
-    @OnClick
     public void btnPreviousClicked() {
-        binding.ripplePrevious.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        binding.btnPrevious.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 binding.sliderView.slideToPreviousPosition();
@@ -210,9 +207,8 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
         });
     }
 
-    @OnClick
     public void btnStopClicked() {
-        binding.rippleStop.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        binding.btnStop.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 onBackPressed();
@@ -221,9 +217,9 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
     }
 
     @Override
-    public void onImageItemClick(ImageItem entity, int position) {
+    public void onClickItemImage(ImageSearch entity, int position) {
         // Without a connection, open the device picker instead of jumping to the tapped image.
-        if (!ConnectionManager.getInstance(this).isDeviceConnected()) {
+        if (!StreamingManager.getInstance(this).isDeviceConnected()) {
             startDeviceActivity();
             return;
         }
@@ -233,21 +229,32 @@ public class ImageSearchShowActivity extends BaseActivity implements OnImageItem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ActivityImageSearchShowBinding.inflate(getLayoutInflater());
+        binding = ActivityPhotoShowBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ButterKnife.bind(this);
         // Expects the queue under "IMAGE_QUEUE". The start position is keyed by this class's
         // canonical name and defaults to 0.
-        imageQueue = (ArrayList<ImageItem>) getIntent().getSerializableExtra("IMAGE_QUEUE");
+        imageQueue = (ArrayList<ImageSearch>) getIntent().getSerializableExtra("IMAGE_QUEUE");
         currentPosition = getIntent().getIntExtra(ImageSearchShowActivity.class.getCanonicalName(), 0);
         // The picker opens on top, but setup still runs so this screen is ready when the user
         // returns.
-        if (ConnectionManager.getInstance(this).getDevice() == null || !ConnectionManager.getInstance(this).getDevice().isConnected()) {
+        if (StreamingManager.getInstance(this).getDevice() == null || !StreamingManager.getInstance(this).getDevice().isConnected()) {
             startDeviceActivity();
         }
         updateConnectionIcon();
         setupViews();
         setupPageListener();
+        clickButton();
+    }
+
+    /**
+     * Installs every button's ripple listener once from onCreate.
+     */
+    public final void clickButton() {
+        btnBackClicked();
+        btnNextClicked();
+        btnPlayClicked();
+        btnPreviousClicked();
+        btnStopClicked();
     }
 
 

@@ -1,39 +1,39 @@
-package com.calbedor.tvcast.screenmirroring.ui;
+package com.calbedor.tvcast.screenmirroring.ui.photo;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
-import com.calbedor.tvcast.screenmirroring.PageMultiDexApplication;
+import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.R;
+import com.calbedor.tvcast.screenmirroring.admob.InterstitialAdManager;
 import com.calbedor.tvcast.screenmirroring.data.entity.History;
+import com.calbedor.tvcast.screenmirroring.databinding.ActivityPhotoShowBinding;
 import com.calbedor.tvcast.screenmirroring.filepicker.filter.entity.ImageFile;
+import com.calbedor.tvcast.screenmirroring.firebase.RemoteConfig;
+import com.calbedor.tvcast.screenmirroring.help.FirebaseUtil;
+import com.calbedor.tvcast.screenmirroring.help.InjectorUtils;
+import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
+import com.calbedor.tvcast.screenmirroring.interfaces.OnClickPhotoListener;
+import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
+import com.calbedor.tvcast.screenmirroring.ui.HomeViewModel;
+import com.calbedor.tvcast.screenmirroring.ui.adapter.PhotoShowAdapter;
+import com.calbedor.tvcast.screenmirroring.ui.adapter.PhotoSliderAdapter;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.calbedor.tvcast.screenmirroring.ui.dialog.ConfirmExitDialog;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.capability.MediaPlayer;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
-
-import f.t.p0;
-
-import tv.cast.mirror.app.databinding.ActivityPhotoShowBinding;
-import tv.cast.mirror.app.helper.AnalyticsTracker;
-import tv.cast.mirror.app.helper.DeviceManager;
-import tv.cast.mirror.app.helper.ViewModelFactories;
-import tv.cast.mirror.app.helper.HttpServer;
-import tv.cast.mirror.app.helper.NetworkUtils;
-import tv.cast.mirror.app.listener.DeviceListener;
-import tv.cast.mirror.app.ui.BaseActivity;
-import tv.cast.mirror.app.ui.CastViewModel;
-import tv.cast.mirror.app.ui.adapter.ThumbnailAdapter;
-import tv.cast.mirror.app.ui.adapter.SliderAdapter;
-import h.w.a.a.c.d.e_2;
 
 import java.io.IOException;
 import java.util.Date;
@@ -43,13 +43,13 @@ import java.util.Objects;
  * Shows the shared image list as a slider with a thumbnail strip. Each image that becomes current
  * is served over a local HTTP server and sent to the connected device.
  */
-public class PhotoShowActivity extends BaseActivity implements DeviceListener {
+public class PhotoShowActivity extends BaseActivity implements OnClickPhotoListener {
 
     /**
-     * Index into PageMultiDexApplication.getImageList(). The slider page listener keeps it in
-     * step, and every read of the list goes through this index.
+     * Index into App.getImageQueueList(), starting from App.MEDIA_INDEX. The slider page listener
+     * keeps it in step, and every read of the list goes through this index.
      */
-    public int currentPosition = PageMultiDexApplication.DEFAULT_POSITION;
+    public int currentPosition = App.MEDIA_INDEX;
     /**
      * Starts true. The play button flips it after swapping the icon, so it always matches the icon
      * shown.
@@ -58,12 +58,12 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
 
     public ActivityPhotoShowBinding binding;
 
-    public HttpServer httpServer;
+    public StreamingWebServer httpServer;
 
     public MediaControl mediaControl;
     public LaunchSession launchSession;
 
-    public CastViewModel viewModel;
+    public HomeViewModel viewModel;
 
     public String hostAddress;
 
@@ -72,20 +72,18 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
         super.onCreate(savedInstanceState);
 
         binding = ActivityPhotoShowBinding.inflate(getLayoutInflater());
-        setContentView(binding.n());
+        setContentView(binding.getRoot());
 
-        ButterKnife.a(this);
+        FirebaseUtil.logEventScreenView("choose_photo_result_page", "screen");
 
-        AnalyticsTracker.logScreen("choose_photo_result_page", "screen");
-
-        viewModel = p0.c(this, ViewModelFactories.create(this)).a(CastViewModel.class);
+        viewModel = ViewModelProviders.of(this, InjectorUtils.getHomeViewModelFactory(this)).get(HomeViewModel.class);
 
         // Must run before setupSlider, because setupSlider ends in displayCurrentImage, which
         // needs httpServer and hostAddress.
         initServer();
 
         // check connection
-        if (DeviceManager.getInstance(this).getCurrentDevice() == null || !(DeviceManager.getInstance(this).getCurrentDevice().isConnected())) {
+        if (StreamingManager.getInstance(this).getDevice() == null || !(StreamingManager.getInstance(this).getDevice().isConnected())) {
             // The device screen opens on top, and the rest of onCreate still runs, so the slider
             // is built without a connection.
             startDeviceActivity();
@@ -96,21 +94,34 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
         setupSlider();
 
         setupPageListener();
+
+        clickButton();
+    }
+
+    /**
+     * Installs every button's ripple listener once from onCreate.
+     */
+    public final void clickButton() {
+        btnBackClicked();
+        btnNextClicked();
+        btnPlayClicked();
+        btnPreviousClicked();
+        btnStopClicked();
     }
 
     @Override
     public void onBackPressed() {
-        // The confirm dialog appears only when this screen was reached from the photo chooser and
-        // that preference is "yes". Otherwise back behaves normally.
-        if (PageMultiDexApplication.isFromChoosePhoto() && PageMultiDexApplication.getPreference("choose_photo_result_page_select_photo_page").equals("yes")) {
-            new ConfirmExitDialog(this, new ConfirmExitDialog.ExitListener() {
+        // The confirm dialog appears only when ads are shown (not VIP) and the "on_back_press"
+        // remote setting is on. Otherwise back behaves normally.
+        if (!App.isVipMember() && RemoteConfig.getBoolean("on_back_press")) {
+            new ConfirmExitDialog(this, new ConfirmExitDialog.OnClickListener() {
                 @Override
-                public void onConfirm() {
+                public void actionExit() {
                     navigateBack();
                 }
 
                 @Override
-                public void onCancel() {
+                public void actionCancel() {
 
                 }
             }).show();
@@ -120,50 +131,50 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
     }
 
     public final void setupPageListener() {
-        binding.slider.setCurrentPageListener(new SliderView.c() {
+        binding.sliderView.setCurrentPageListener(new SliderView.OnSliderPageListener() {
             @Override
-            public void a(int position) {
+            public void onSliderPageChanged(int position) {
                 // Fires for swipes, automatic cycling and thumbnail taps alike. Each page change
                 // scrolls the thumbnails and casts the new image.
                 currentPosition = position;
-                binding.rvThumbImage.scrollToPosition(position);
+                binding.rvPhoto.scrollToPosition(position);
                 displayCurrentImage();
             }
         });
     }
 
     public final void updateConnectionIcon() {
-        if (DeviceManager.getInstance(this).getCurrentDevice() != null) {
-            if (DeviceManager.getInstance(this).getCurrentDevice().isConnected()) {
-                binding.btnDeviceConnectStatus.setImageResource(R.drawable.ic_device_connect); //Change to connected default icon
+        if (StreamingManager.getInstance(this).getDevice() != null) {
+            if (StreamingManager.getInstance(this).getDevice().isConnected()) {
+                binding.ivCast.setImageResource(R.drawable.ic_device_connect); //Change to connected default icon
             } else {
-                binding.btnDeviceConnectStatus.setImageResource(R.drawable.ic_device_disconnect); //Change to disconnected default icon
+                binding.ivCast.setImageResource(R.drawable.ic_device_disconnect); //Change to disconnected default icon
             }
         } else {
-            binding.btnDeviceConnectStatus.setImageResource(R.drawable.ic_device_disconnect);
+            binding.ivCast.setImageResource(R.drawable.ic_device_disconnect);
         }
     }
 
     public final void setupSlider() {
-        SliderAdapter imageSliderAdapter = new SliderAdapter(this);
-        imageSliderAdapter.setItems(PageMultiDexApplication.getImageList());
+        PhotoSliderAdapter imageSliderAdapter = new PhotoSliderAdapter(this);
+        imageSliderAdapter.renewItems(App.getImageQueueList());
 
-        binding.slider.setSliderAdapter(imageSliderAdapter);
-        binding.slider.setIndicatorAnimation(e_2.NONE);
-        binding.slider.setSliderTransformAnimation(h.w.a.d.SIMPLETRANSFORMATION);
-        binding.slider.setAutoCycleDirection(SliderView.LAYOUT_DIRECTION_LTR);
-        binding.slider.setScrollTimeInSec(90);
-        binding.slider.setIndicatorVisibility(true);
-        binding.slider.setIndicatorEnabled(false);
+        binding.sliderView.setSliderAdapter(imageSliderAdapter);
+        binding.sliderView.setIndicatorAnimation(IndicatorAnimationType.NONE);
+        binding.sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
+        binding.sliderView.setAutoCycleDirection(SliderView.LAYOUT_DIRECTION_LTR);
+        binding.sliderView.setScrollTimeInSec(90);
+        binding.sliderView.setIndicatorVisibility(true);
+        binding.sliderView.setIndicatorEnabled(false);
         // Both the slider and the thumbnail strip open at the same currentPosition.
-        binding.slider.setCurrentPagePosition(currentPosition);
-        binding.slider.k();
+        binding.sliderView.setCurrentPagePosition(currentPosition);
+        binding.sliderView.startAutoCycle();
 
 
-        ThumbnailAdapter thumbnailAdapter = new ThumbnailAdapter(this, this);
-        binding.rvThumbImage.setAdapter(thumbnailAdapter);
-        thumbnailAdapter.setItems(PageMultiDexApplication.getImageList());
-        binding.rvThumbImage.scrollToPosition(currentPosition);
+        PhotoShowAdapter thumbnailAdapter = new PhotoShowAdapter(this, this);
+        binding.rvPhoto.setAdapter(thumbnailAdapter);
+        thumbnailAdapter.setImageFiles(App.getImageQueueList());
+        binding.rvPhoto.scrollToPosition(currentPosition);
 
         displayCurrentImage();
     }
@@ -171,8 +182,8 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
     public final void displayCurrentImage() {
         // A position at or past the end of the list does nothing, including when the list is
         // empty.
-        if (currentPosition < PageMultiDexApplication.getImageList().size()) {
-            final ImageFile image = PageMultiDexApplication.getImageList().get(currentPosition);
+        if (currentPosition < App.getImageQueueList().size()) {
+            final ImageFile image = (ImageFile) App.getImageQueueList().get(currentPosition);
             // The file name is the text after the last '/'. For example, "/sdcard/DCIM/a.jpg"
             // gives "a.jpg". A path without '/' is used whole, since lastIndexOf returns -1 and -1
             // + 1 = 0. Two images with the same name in different folders get the same URL.
@@ -180,11 +191,11 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
 
             // Registered before the capability check, so the file is served even when nothing is
             // cast.
-            httpServer.registerFile(fileName, image.getPath());
+            httpServer.addFile(fileName, image.getPath());
 
-            if (DeviceManager.getInstance(this).getCurrentDevice() != null && DeviceManager.getInstance(this).getCurrentDevice().isConnected() && DeviceManager.getInstance(this).getCurrentDevice().hasCapability(MediaPlayer.Display_Image)) {
+            if (StreamingManager.getInstance(this).getDevice() != null && StreamingManager.getInstance(this).getDevice().isConnected() && StreamingManager.getInstance(this).getDevice().hasCapability(MediaPlayer.Display_Image)) {
                 String url = "http://" + hostAddress + ":8080/" + fileName;
-                String mime = HttpServer.mimeType(image.getPath());
+                String mime = StreamingWebServer.getMimeType(image.getPath());
                 // Throws NullPointerException if mimeType returns null for this path.
                 MediaInfo mediaInfo = new MediaInfo.Builder(url, Objects.requireNonNull(mime))
                         .setTitle(image.getName())
@@ -193,7 +204,7 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
 
                 // Each page replaces launchSession and mediaControl when its launch succeeds. Only
                 // the latest session is closed in onDestroy.
-                DeviceManager.getInstance(this).getCurrentDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
+                StreamingManager.getInstance(this).getDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
                     @Override
                     public void onSuccess(MediaPlayer.MediaLaunchObject object) {
                         launchSession = object.launchSession;
@@ -201,7 +212,7 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
 
                         // Type 1 marks an image entry. An existing entry keeps its record and only
                         // gets a new date.
-                        History history = viewModel.findHistory(image.getPath());
+                        History history = viewModel.getHistoryByPath(image.getPath());
                         if (history == null) {
                             History history1 = new History(image.getPath(), new Date().getTime(), 1);
                             viewModel.insertHistory(history1);
@@ -224,14 +235,13 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
         }
     }
 
-    @OnClick
     public void btnBackClicked() {
         // The action runs when the ripple animation completes, not on the click itself. Each click
         // sets the same listener again.
         binding.btnBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                if (PageMultiDexApplication.isFromChoosePhoto() && PageMultiDexApplication.getPreference("choose_photo_result_page_select_photo_page").equals("yes")) {
+                if (!App.isVipMember() && RemoteConfig.getBoolean("on_back_press")) {
                     navigateBack();
                 } else {
                     // Calls the base back handling directly, skipping this class's confirm dialog.
@@ -242,44 +252,40 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
         });
     }
 
-    @OnClick
     public void btnNextClicked() {
         binding.btnNext.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                binding.slider.i();
+                binding.sliderView.slideToNextPosition();
             }
         });
     }
 
-    @OnClick
     public void btnPlayClicked() {
         binding.btnPlay.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 if (playing) {
-                    binding.slider.l();
-                    binding.btnPlayIcon.setImageResource(R.drawable.ic_play);
+                    binding.sliderView.stopAutoCycle();
+                    binding.icPlay.setImageResource(R.drawable.ic_play);
                 } else {
-                    binding.slider.k();
-                    binding.btnPlayIcon.setImageResource(R.drawable.ic_pause);
+                    binding.sliderView.startAutoCycle();
+                    binding.icPlay.setImageResource(R.drawable.ic_pause);
                 }
                 playing = !playing;
             }
         });
     }
 
-    @OnClick
     public void btnPreviousClicked() {
         binding.btnPrevious.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                binding.slider.j();
+                binding.sliderView.slideToPreviousPosition();
             }
         });
     }
 
-    @OnClick
     public void btnStopClicked() {
         binding.btnStop.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -291,28 +297,36 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
     }
 
     /**
-     * Called from ThumbnailAdapter, which gets this activity as its listener. With no device it
+     * Called from PhotoShowAdapter, which gets this activity as its listener. With no device it
      * opens the device screen instead of moving the slider.
      */
     @Override
-    public void onPageSelected(ImageFile item, int position) {
+    public void onClickPhotoItem(ImageFile item, int position) {
         // check connection
-        if (DeviceManager.getInstance(this).hasDevice()) {
-            binding.slider.setCurrentPagePosition(position);
+        if (StreamingManager.getInstance(this).isDeviceConnected()) {
+            binding.sliderView.setCurrentPagePosition(position);
         } else {
             startDeviceActivity();
         }
     }
 
     @Override
-    public void onDeviceNameChanged(String deviceName) {
+    public void onClickCameraItem(String item) {
 
     }
 
     public final void startDeviceActivity() {
         // go to device screen to connect to TV
-        Intent intent = new Intent(this, DeviceActivity.class);
+        Intent intent = new Intent(this, DeviceActivityNew.class);
         startActivity(intent);
+    }
+
+    /**
+     * Leaves the slideshow back to the list it was opened from, after the interstitial ad when
+     * one is ready.
+     */
+    public final void navigateBack() {
+        InterstitialAdManager.getInstance().showAd(this, this::finish);
     }
 
     /**
@@ -320,9 +334,9 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
      */
     public final void initServer() {
         try {
-            hostAddress = NetworkUtils.getIpAddress(true);
-            httpServer = new HttpServer();
-            httpServer.z();
+            hostAddress = Utils.getIPAddress(true);
+            httpServer = new StreamingWebServer();
+            httpServer.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -335,7 +349,7 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
     public final void closeMediaSession() {
         try {
             if (launchSession != null) {
-                DeviceManager.getInstance(this).getCurrentDevice().getMediaPlayer().closeMedia(launchSession, null);
+                StreamingManager.getInstance(this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
             }
 
         } catch (NullPointerException e) {
@@ -349,8 +363,8 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
     public final void stopServer() {
         try {
             if (httpServer != null) {
-                if (httpServer.o()) {
-                    httpServer.C();
+                if (httpServer.isAlive()) {
+                    httpServer.stop();
                 }
             }
         } catch (Exception e) {
@@ -365,7 +379,7 @@ public class PhotoShowActivity extends BaseActivity implements DeviceListener {
     @Override
     public void onDestroy() {
         // cancel timer
-        binding.slider.l();
+        binding.sliderView.stopAutoCycle();
 
         // close media session if running
         closeMediaSession();

@@ -1,4 +1,4 @@
-package com.calbedor.tvcast.screenmirroring.ui;
+package com.calbedor.tvcast.screenmirroring.ui.video;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -10,29 +10,25 @@ import android.view.ContextThemeWrapper;
 import android.widget.MediaController;
 import android.widget.Toast;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
-import com.calbedor.tvcast.screenmirroring.PageMultiDexApplication;
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.data.entity.History;
+import com.calbedor.tvcast.screenmirroring.databinding.ActivityVideoPreviewBinding;
+import com.calbedor.tvcast.screenmirroring.help.FirebaseUtil;
+import com.calbedor.tvcast.screenmirroring.help.InjectorUtils;
+import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
+import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
+import com.calbedor.tvcast.screenmirroring.ui.HomeViewModel;
+import com.calbedor.tvcast.screenmirroring.ui.MainActivity;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
-
-import f.t.p0;
-
-import tv.cast.mirror.app.databinding.ActivityVideoPreviewBinding;
-import tv.cast.mirror.app.helper.AnalyticsTracker;
-import tv.cast.mirror.app.helper.DeviceManager;
-import tv.cast.mirror.app.helper.HttpServer;
-import tv.cast.mirror.app.helper.NetworkUtils;
-import tv.cast.mirror.app.helper.ViewModelFactories;
-import tv.cast.mirror.app.ui.BaseActivity;
-import tv.cast.mirror.app.ui.CastViewModel;
-import tv.cast.mirror.app.util.FileUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -52,7 +48,7 @@ public class VideoPreviewActivity extends BaseActivity {
      */
     public PlaybackState playbackState = PlaybackState.STATE_STOP;
 
-    public HttpServer httpServer;
+    public StreamingWebServer httpServer;
 
     public MediaControl mediaControl;
     public LaunchSession launchSession;
@@ -60,21 +56,30 @@ public class VideoPreviewActivity extends BaseActivity {
 
     public ActivityVideoPreviewBinding binding;
 
-    public CastViewModel viewModel;
+    public HomeViewModel viewModel;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = ActivityVideoPreviewBinding.inflate(getLayoutInflater());
-        setContentView(binding.n());
-        ButterKnife.a(this);
+        setContentView(binding.getRoot());
+        clickButton();
 
-        AnalyticsTracker.logScreen("share_other_app_video", "screen");
+        FirebaseUtil.logEventScreenView("share_other_app_video", "screen");
 
-        viewModel = p0.c(this, ViewModelFactories.create(this)).a(CastViewModel.class);
+        viewModel = ViewModelProviders.of(this, InjectorUtils.getHomeViewModelFactory(this)).get(HomeViewModel.class);
 
         loadVideo();
+    }
+
+    /**
+     * Installs every button's ripple listener once.
+     */
+    public final void clickButton() {
+        btnBackClicked();
+        btnCastClicked();
+        btnShareToClicked();
     }
 
     public final void loadVideo() {
@@ -94,7 +99,7 @@ public class VideoPreviewActivity extends BaseActivity {
             return;
         }
 
-        binding.tvVideoName.setText(FileUtils.getFileNameFromPath(filePath));
+        binding.headerTitle.setText(Utils.getFileName(filePath));
 
         // Started only after the path is validated. castVideoToDevice depends on httpServer and
         // hostAddress.
@@ -102,13 +107,13 @@ public class VideoPreviewActivity extends BaseActivity {
 
         // add video player
         MediaController mediaController = new MediaController(this);
-        mediaController.setAnchorView(binding.videoPlayer);
+        mediaController.setAnchorView(binding.videoView);
 
         Uri videoUri = Uri.parse(filePath);
-        binding.videoPlayer.setVideoURI(videoUri);
-        binding.videoPlayer.setMediaController(mediaController);
+        binding.videoView.setVideoURI(videoUri);
+        binding.videoView.setMediaController(mediaController);
 
-        binding.videoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        binding.videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
                 // Marks STOP on completion so a later state check does not treat the video as
@@ -117,23 +122,23 @@ public class VideoPreviewActivity extends BaseActivity {
             }
         });
 
-        binding.videoPlayer.start();
+        binding.videoView.start();
         playbackState = PlaybackState.STATE_PLAYING;
     }
 
     public final void updateConnectionStatus() {
-        if (DeviceManager.getInstance(this).getCurrentDevice() != null) {
-            if (DeviceManager.getInstance(this).getCurrentDevice().isConnected()) {
-                binding.btnShareDeviceStatus.setImageResource(R.drawable.ic_device_connect); //Change to connected default icon
+        if (StreamingManager.getInstance(this).getDevice() != null) {
+            if (StreamingManager.getInstance(this).getDevice().isConnected()) {
+                binding.ivCast.setImageResource(R.drawable.ic_device_connect); //Change to connected default icon
                 // share_to_s is filled with the device's friendly name when connected, otherwise
                 // with "TV".
-                binding.tvShareTo.setText(String.format(getString(R.string.share_to_s), DeviceManager.getInstance(this).getCurrentDevice().getFriendlyName()));
+                binding.tvShareTo.setText(String.format(getString(R.string.share_to_s), StreamingManager.getInstance(this).getDevice().getFriendlyName()));
             } else {
-                binding.btnShareDeviceStatus.setImageResource(R.drawable.ic_device_disconnect); //Change to disconnected default icon
+                binding.ivCast.setImageResource(R.drawable.ic_device_disconnect); //Change to disconnected default icon
                 binding.tvShareTo.setText(String.format(getString(R.string.share_to_s), "TV"));
             }
         } else {
-            binding.btnShareDeviceStatus.setImageResource(R.drawable.ic_device_disconnect);
+            binding.ivCast.setImageResource(R.drawable.ic_device_disconnect);
             binding.tvShareTo.setText(String.format(getString(R.string.share_to_s), "TV"));
         }
     }
@@ -149,13 +154,13 @@ public class VideoPreviewActivity extends BaseActivity {
 
         // Registered before the connection and capability check, so the file is served even when
         // casting is refused.
-        httpServer.registerFile(fileName, videoFile.getPath());
+        httpServer.addFile(fileName, videoFile.getPath());
 
         // share to device
-        if (DeviceManager.getInstance(this).getCurrentDevice() != null && DeviceManager.getInstance(this).getCurrentDevice().isConnected() && DeviceManager.getInstance(this).getCurrentDevice().hasCapability(com.connectsdk.service.capability.MediaPlayer.Play_Video)) {
+        if (StreamingManager.getInstance(this).getDevice() != null && StreamingManager.getInstance(this).getDevice().isConnected() && StreamingManager.getInstance(this).getDevice().hasCapability(com.connectsdk.service.capability.MediaPlayer.Play_Video)) {
 
             String url = "http://" + hostAddress + ":8080/" + fileName;
-            String mime = HttpServer.mimeType(videoFile.getPath());
+            String mime = StreamingWebServer.getMimeType(videoFile.getPath());
             // Throws NullPointerException if mimeType returns null for this path.
             MediaInfo mediaInfo = new MediaInfo.Builder(url, Objects.requireNonNull(mime))
                     .setTitle(videoFile.getName())
@@ -163,14 +168,14 @@ public class VideoPreviewActivity extends BaseActivity {
                     .build();
 
             // The boolean asks the receiver not to loop the video.
-            DeviceManager.getInstance(this).getCurrentDevice().getMediaPlayer().playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
+            StreamingManager.getInstance(this).getDevice().getMediaPlayer().playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
                 @Override
                 public void onSuccess(com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject object) {
                     launchSession = object.launchSession;
                     mediaControl = object.mediaControl;
 
 
-                    History history = viewModel.findHistory(videoFile.getPath());
+                    History history = viewModel.getHistoryByPath(videoFile.getPath());
                     if (history == null) {
                         // Type 2 marks a video entry. An existing entry only gets a new date.
                         History history1 = new History(videoFile.getPath(), new Date().getTime(), 2);
@@ -193,7 +198,7 @@ public class VideoPreviewActivity extends BaseActivity {
 
     public final void startDeviceActivity() {
         // go to device screen to connect to TV
-        Intent intent = new Intent(this, DeviceActivity.class);
+        Intent intent = new Intent(this, DeviceActivityNew.class);
         startActivity(intent);
     }
 
@@ -204,13 +209,13 @@ public class VideoPreviewActivity extends BaseActivity {
     public final void showDisconnectDialog() {
         new AlertDialog.Builder(new ContextThemeWrapper(this, R.style.AlertDialogTheme))
                 .setTitle(getResources().getString(R.string.disconnect))
-                .setMessage("Are you sure you want to disconnect from " + DeviceManager.getInstance(this).getCurrentDevice().getFriendlyName() + "?")
+                .setMessage("Are you sure you want to disconnect from " + StreamingManager.getInstance(this).getDevice().getFriendlyName() + "?")
                 .setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Disconnects first, then opens the device screen so a new TV can be
                         // chosen.
-                        DeviceManager.getInstance(VideoPreviewActivity.this).disconnect();
+                        StreamingManager.getInstance(VideoPreviewActivity.this).disconnect();
                         startDeviceActivity();
                     }
 
@@ -221,9 +226,9 @@ public class VideoPreviewActivity extends BaseActivity {
 
     public final void startServer() {
         try {
-            hostAddress = NetworkUtils.getIpAddress(true);
-            httpServer = new HttpServer();
-            httpServer.z();
+            hostAddress = Utils.getIPAddress(true);
+            httpServer = new StreamingWebServer();
+            httpServer.start();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -232,8 +237,8 @@ public class VideoPreviewActivity extends BaseActivity {
     public final void stopServer() {
         try {
             if (httpServer != null) {
-                if (httpServer.o()) {
-                    httpServer.C();
+                if (httpServer.isAlive()) {
+                    httpServer.stop();
                 }
             }
         } catch (Exception e) {
@@ -248,14 +253,13 @@ public class VideoPreviewActivity extends BaseActivity {
     public final void stopMedia() {
         try {
             if (launchSession != null) {
-                DeviceManager.getInstance(this).getCurrentDevice().getMediaPlayer().closeMedia(launchSession, null);
+                StreamingManager.getInstance(this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
     }
 
-    @OnClick
     public void btnBackClicked() {
         binding.btnBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -265,12 +269,11 @@ public class VideoPreviewActivity extends BaseActivity {
         });
     }
 
-    @OnClick
     public void btnCastClicked() {
-        binding.btnShareDevice.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        binding.btnCast.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                if (DeviceManager.getInstance(VideoPreviewActivity.this).getCurrentDevice() != null && DeviceManager.getInstance(VideoPreviewActivity.this).getCurrentDevice().isConnected()) {
+                if (StreamingManager.getInstance(VideoPreviewActivity.this).getDevice() != null && StreamingManager.getInstance(VideoPreviewActivity.this).getDevice().isConnected()) {
                     // disconnect device
                     showDisconnectDialog();
                 } else {
@@ -280,15 +283,14 @@ public class VideoPreviewActivity extends BaseActivity {
         });
     }
 
-    @OnClick
     public void btnShareToClicked() {
-        binding.btnShare.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        binding.btnShareTo.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                AnalyticsTracker.logEvent("share_other_app_video", "screen", "btn_share");
+                FirebaseUtil.logEventSelectButton("share_other_app_video", "screen", "btn_share");
 
                 // check connection
-                if (DeviceManager.getInstance(VideoPreviewActivity.this).getCurrentDevice() != null && DeviceManager.getInstance(VideoPreviewActivity.this).getCurrentDevice().isConnected()) {
+                if (StreamingManager.getInstance(VideoPreviewActivity.this).getDevice() != null && StreamingManager.getInstance(VideoPreviewActivity.this).getDevice().isConnected()) {
                     // share video to device
                     castVideoToDevice();
                 } else {
@@ -326,8 +328,8 @@ public class VideoPreviewActivity extends BaseActivity {
 
         // State becomes PAUSE even if the player was already stopped. onResume checks only for
         // PAUSE.
-        if (binding.videoPlayer.isPlaying()) {
-            binding.videoPlayer.pause();
+        if (binding.videoView.isPlaying()) {
+            binding.videoView.pause();
         }
         playbackState = PlaybackState.STATE_PAUSE;
     }
@@ -336,16 +338,13 @@ public class VideoPreviewActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        // set foreground
-        PageMultiDexApplication.setInForeground(true);
-
         // reload connection status
         updateConnectionStatus();
 
         // Resumes local playback only when onPause left the state at PAUSE.
         if (playbackState == PlaybackState.STATE_PAUSE) {
             playbackState = PlaybackState.STATE_PLAYING;
-            binding.videoPlayer.start();
+            binding.videoView.start();
         }
     }
 

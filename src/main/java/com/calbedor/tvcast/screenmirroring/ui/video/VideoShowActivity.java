@@ -1,6 +1,4 @@
-package com.calbedor.tvcast.screenmirroring.ui;
-
-import databinding.ActivityVideoShowBinding;
+package com.calbedor.tvcast.screenmirroring.ui.video;
 
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
@@ -16,47 +14,44 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import com.andexert.library.RippleView;
-import com.calbedor.tvcast.screenmirroring.PageMultiDexApplication;
+import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.R;
+import com.calbedor.tvcast.screenmirroring.admob.InterstitialAdManager;
+import com.calbedor.tvcast.screenmirroring.admob.NativeAdManager;
 import com.calbedor.tvcast.screenmirroring.data.entity.History;
+import com.calbedor.tvcast.screenmirroring.databinding.ActivityVideoShowBinding;
+import com.calbedor.tvcast.screenmirroring.databinding.NativeAdmobAdMediumBinding;
 import com.calbedor.tvcast.screenmirroring.filepicker.filter.entity.VideoFile;
+import com.calbedor.tvcast.screenmirroring.firebase.RemoteConfig;
+import com.calbedor.tvcast.screenmirroring.help.FirebaseUtil;
+import com.calbedor.tvcast.screenmirroring.help.InjectorUtils;
+import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
+import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
+import com.calbedor.tvcast.screenmirroring.ui.HomeViewModel;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.calbedor.tvcast.screenmirroring.ui.dialog.ConfirmExitDialog;
 import com.connectsdk.core.MediaInfo;
 import com.connectsdk.service.capability.MediaControl;
 import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-
-import utils.AdManager;
-import utils.AnalyticsTracker;
-import utils.CastManager2;
-import utils.LocalMediaServer;
-import utils.NetworkUtils;
-import utils.ViewModelFactory;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import base.AudioShowViewModel;
-import base.BaseActivity;
-
-import dialogs.VideoQueueDialog3;
-
 public class VideoShowActivity extends BaseActivity
         implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener,
         MediaPlayer.OnSeekCompleteListener {
     public ActivityVideoShowBinding binding;
-    public AudioShowViewModel viewModel;
+    public HomeViewModel viewModel;
     /**
-     * The starting index is copied from the application when the activity is constructed. Later
-     * changes to selectedVideoIndex do not reach it.
+     * The starting index is copied from App.MEDIA_INDEX when the activity is constructed. Later
+     * changes to MEDIA_INDEX do not reach it.
      */
-    public int queueIndex = PageMultiDexApplication.selectedVideoIndex;
+    public int queueIndex = App.MEDIA_INDEX;
 
     public MediaPlayer mediaPlayer;
     public int lastPosition;
@@ -69,7 +64,7 @@ public class VideoShowActivity extends BaseActivity
 
     public String localAddress;
 
-    public LocalMediaServer mediaServer;
+    public StreamingWebServer mediaServer;
     public MediaControl mediaControl;
     public LaunchSession launchSession;
 
@@ -81,7 +76,8 @@ public class VideoShowActivity extends BaseActivity
         IntentFilter filter = new IntentFilter();
         filter.addAction("PLAY_VIDEO_IN_QUEUE");
         filter.addAction("DELETE_VIDEO_IN_QUEUE");
-        registerReceiver(queueReceiver, filter);
+        // Not exported, so only broadcasts sent from inside the app reach it.
+        registerReceiver(queueReceiver, filter, RECEIVER_NOT_EXPORTED);
     }
 
     /**
@@ -97,9 +93,9 @@ public class VideoShowActivity extends BaseActivity
             if (intent.getAction().equals("DELETE_VIDEO_IN_QUEUE")) {
                 int deletePosition = bundle.getInt("VIDEO_POSITION_IN_QUEUE");
                 if (deletePosition == queueIndex) {
-                    if (PageMultiDexApplication.getVideoFiles().size() == 0) {
+                    if (App.getVideoQueueList().size() == 0) {
                         stopPlayback();
-                    } else if (queueIndex >= PageMultiDexApplication.getVideoFiles().size() - 1) {
+                    } else if (queueIndex >= App.getVideoQueueList().size() - 1) {
                         queueIndex = 0;
                         resetAndPrepare();
                     } else {
@@ -119,7 +115,7 @@ public class VideoShowActivity extends BaseActivity
 
 
     public final void checkQueueAndPlay() {
-        if (PageMultiDexApplication.getVideoFiles().size() <= queueIndex) {
+        if (App.getVideoQueueList().size() <= queueIndex) {
             onBackPressed();
         }
         prepareMediaPlayer();
@@ -132,11 +128,11 @@ public class VideoShowActivity extends BaseActivity
         // Controls stay disabled until a cast succeeds, so seek and skip cannot act on a player
         // that is still preparing.
         binding.btnRewind.setEnabled(false);
-        binding.btnForward.setEnabled(false);
+        binding.btnForwardTo.setEnabled(false);
         binding.btnPlay.setEnabled(false);
         binding.btnNext.setEnabled(false);
         binding.btnPrevious.setEnabled(false);
-        binding.imgPlay.setImageResource(R.drawable.ic_play_video);
+        binding.icPlay.setImageResource(R.drawable.ic_play_video);
 
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
@@ -148,18 +144,18 @@ public class VideoShowActivity extends BaseActivity
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         VideoFile file;
         try {
-            if (PageMultiDexApplication.getVideoFiles() == null || PageMultiDexApplication.getVideoFiles().isEmpty()) {
+            if (App.getVideoQueueList() == null || App.getVideoQueueList().isEmpty()) {
                 onBackPressed();
                 return;
             }
-            PageMultiDexApplication.getVideoFiles().size();
+            App.getVideoQueueList().size();
             // An index from the queue screen or the application may be stale. Out-of-range values
             // fall back to the first video rather than failing the get.
-            if (queueIndex < 0 || queueIndex >= PageMultiDexApplication.getVideoFiles().size()) {
+            if (queueIndex < 0 || queueIndex >= App.getVideoQueueList().size()) {
                 queueIndex = 0;
             }
 
-            file = (VideoFile) PageMultiDexApplication.getVideoFiles().get(queueIndex);
+            file = (VideoFile) App.getVideoQueueList().get(queueIndex);
 
             mediaPlayer.setDataSource(file.getPath());
             // Preparation is asynchronous. onPrepared then starts the remote cast, which
@@ -176,8 +172,8 @@ public class VideoShowActivity extends BaseActivity
     public final void resetControls() {
         binding.seekBar.setClickable(false);
         binding.seekBar.setEnabled(false);
-        binding.imgPlay.setImageResource(R.drawable.ic_play_video);
-        binding.txtDuration.setText("00:00");
+        binding.icPlay.setImageResource(R.drawable.ic_play_video);
+        binding.tvDuration.setText("00:00");
     }
 
     public void updateControlsForPlayback() {
@@ -188,16 +184,16 @@ public class VideoShowActivity extends BaseActivity
             mediaPlayer.start();
             mediaPlayer.pause();
         }
-        binding.imgPlay.setImageResource(R.drawable.ic_pause_video);
+        binding.icPlay.setImageResource(R.drawable.ic_pause_video);
         binding.btnRewind.setEnabled(true);
-        binding.btnForward.setEnabled(true);
+        binding.btnForwardTo.setEnabled(true);
         binding.btnPlay.setEnabled(true);
         binding.btnNext.setEnabled(true);
         binding.btnPrevious.setEnabled(true);
         int duration = mediaPlayer.getDuration();
         binding.seekBar.setMax(duration);
         String durationStr = formatTime(duration);
-        binding.txtDuration.setText(durationStr);
+        binding.tvDuration.setText(durationStr);
 
     }
 
@@ -211,19 +207,19 @@ public class VideoShowActivity extends BaseActivity
     }
 
     public final void startRemotePlayback() {
-        final VideoFile video = (VideoFile) PageMultiDexApplication.getVideoFiles().get(queueIndex);
+        final VideoFile video = (VideoFile) App.getVideoQueueList().get(queueIndex);
         String fileName = video.getPath().substring(video.getPath().lastIndexOf("/") + 1);
         mediaServer.addFile(fileName, video.getPath());
-        if (CastManager2.getInstance(this).getConnectedDevice() == null ||
-                !CastManager2.getInstance(this).getConnectedDevice().isConnected() ||
-                !CastManager2.getInstance(this).getConnectedDevice().hasCapability("MediaPlayer.Play.Video")) {
+        if (StreamingManager.getInstance(this).getDevice() == null ||
+                !StreamingManager.getInstance(this).getDevice().isConnected() ||
+                !StreamingManager.getInstance(this).getDevice().hasCapability("MediaPlayer.Play.Video")) {
             Toast.makeText(this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
             dismissProgress();
         } else {
             MediaInfo mediaInfo = new MediaInfo.Builder("http://" + localAddress + ":8080/" + fileName,
-                    LocalMediaServer.getMimeType(video.getPath())).setTitle(video.getTitle())
+                    StreamingWebServer.getMimeType(video.getPath())).setTitle(video.getName())
                     .setIcon(video.getPath()).build();
-            CastManager2.getInstance(this).getConnectedDevice().getMediaPlayer().playMedia(mediaInfo, false,
+            StreamingManager.getInstance(this).getDevice().getMediaPlayer().playMedia(mediaInfo, false,
                     new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
                         @Override
                         public void onSuccess(final com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject object) {
@@ -236,7 +232,7 @@ public class VideoShowActivity extends BaseActivity
                             updateControlsForPlayback();
                             // Each successful cast either creates a history row for the path or
                             // refreshes the date on the existing one.
-                            History history = viewModel.getHistory(video.getPath());
+                            History history = viewModel.getHistoryByPath(video.getPath());
                             if (history == null) {
                                 history = new History(video.getPath(), new Date().getTime(), 2);
                                 viewModel.insertHistory(history);
@@ -260,32 +256,58 @@ public class VideoShowActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         binding = ActivityVideoShowBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ButterKnife.bind(this);
-        AnalyticsTracker.logEvent("choose_video_result_page", "screen");
+        FirebaseUtil.logEventScreenView("choose_video_result_page", "screen");
         if (connectivityReceiver != null) {
             registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
-        viewModel = ViewModelProviders.of(this, ViewModelFactory.getInstance(this)).get(AudioShowViewModel.class);
+        viewModel = ViewModelProviders.of(this, InjectorUtils.getHomeViewModelFactory(this)).get(HomeViewModel.class);
         startMediaServer();
 
         // Without a connected device the device picker opens on top, but this screen still
         // prepares the video.
-        if (CastManager2.getInstance(VideoShowActivity.this).getConnectedDevice() == null ||
-                !CastManager2.getInstance(VideoShowActivity.this).getConnectedDevice().isConnected()) {
+        if (StreamingManager.getInstance(VideoShowActivity.this).getDevice() == null ||
+                !StreamingManager.getInstance(VideoShowActivity.this).getDevice().isConnected()) {
             startDeviceActivity();
         }
         resetControls();
         checkQueueAndPlay();
         setupPlaceholder();
-        // The native ad needs both the application flag and a live connection. Otherwise its
+        // The native ad needs both ads enabled (not VIP) and a live connection. Otherwise its
         // layout is hidden.
-        if (PageMultiDexApplication.shouldShowOpenAds() && NetworkUtils.isConnected(this)) {
-            binding.layoutNativeAd.setVisibility(View.VISIBLE);
-            AdManager.getInstance().showNativeAd(this, binding.layoutNativeAd, FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_VIDEO_SHOW_ID"));
+        if (!App.isVipMember() && Utils.isNetworkAvailable(this)) {
+            binding.adViewContainer.setVisibility(View.VISIBLE);
+            showNativeAd();
         } else {
-            binding.layoutNativeAd.setVisibility(View.GONE);
+            binding.adViewContainer.setVisibility(View.GONE);
         }
+        clickButton();
 
+    }
+
+    public final void showNativeAd() {
+        NativeAdmobAdMediumBinding nativeAdmobAdMediumBinding = NativeAdmobAdMediumBinding.inflate(getLayoutInflater());
+        NativeAdManager.getInstance().loadAndShowAd(this,
+                RemoteConfig.getString("BIG_NATIVE_ADS_VIDEO_SHOW_ID"),
+                nativeAdmobAdMediumBinding.getRoot(),
+                binding.adViewContainer);
+    }
+
+    /**
+     * Installs every button's ripple listener once from onCreate.
+     */
+    public final void clickButton() {
+        btnBackClicked();
+        btnDecreaseVolumeClicked();
+        btnForwardToClicked();
+        btnIncreaseVolumeClicked();
+        btnNextClicked();
+        btnPlayClicked();
+        btnPreviousClicked();
+        btnRepeatModeClicked();
+        btnRewindClicked();
+        btnStopClicked();
+        btnVideoQueueClicked();
+        btnVolumeClicked();
     }
 
     public final void setupPlaceholder() {
@@ -298,14 +320,22 @@ public class VideoShowActivity extends BaseActivity
         if (mediaPlayer == null) return;
         if (mediaPlayer.isPlaying())
             mediaPlayer.stop();
-        binding.imgPlay.setImageResource(R.drawable.ic_play_video);
-        binding.txtDuration.setText("00:00");
-        binding.txtCurrentTime.setText("00:00");
+        binding.icPlay.setImageResource(R.drawable.ic_play_video);
+        binding.tvDuration.setText("00:00");
+        binding.tvCurrentPosition.setText("00:00");
     }
 
     public final void startDeviceActivity() {
-        Intent intent = new Intent(this, DeviceActivity.class);
+        Intent intent = new Intent(this, DeviceActivityNew.class);
         startActivity(intent);
+    }
+
+    /**
+     * Leaves the player back to the list it was opened from, after the interstitial ad when one
+     * is ready.
+     */
+    public final void showAdAndGoBack() {
+        InterstitialAdManager.getInstance().showAd(this, this::finish);
     }
 
     /**
@@ -339,14 +369,12 @@ public class VideoShowActivity extends BaseActivity
         progressDialog.show();
     }
 
-    @OnClick
     public void btnBackClicked() {
         // Each button's action runs when its ripple animation completes, not on the touch itself.
         binding.btnBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView RippleView) {
-                if (PageMultiDexApplication.shouldShowOpenAds() &&
-                        PageMultiDexApplication.getInternCase("choose_video_result_page_select_video_page").equals("yes")) {
+                if (!App.isVipMember() && RemoteConfig.getBoolean("on_back_press")) {
                     showAdAndGoBack();
                 } else {
                     // The back button calls the base implementation directly, skipping the
@@ -358,7 +386,6 @@ public class VideoShowActivity extends BaseActivity
 
     }
 
-    @OnClick
     public void btnDecreaseVolumeClicked() {
         binding.btnDecreaseVolume.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -369,16 +396,15 @@ public class VideoShowActivity extends BaseActivity
                 // The mute icon is shown only once a step down reaches volume 0. Raising the
                 // volume always restores the normal icon.
                 if (currentVol == 0) {
-                    binding.imgVolume.setImageResource(R.drawable.ic_volume_mute);
+                    binding.icVolume.setImageResource(R.drawable.ic_volume_mute);
                 }
             }
         });
 
     }
 
-    @OnClick
     public void btnForwardToClicked() {
-        binding.btnForward.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
+        binding.btnForwardTo.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView RippleView) {
                 fastForward();
@@ -387,35 +413,33 @@ public class VideoShowActivity extends BaseActivity
 
     }
 
-    @OnClick
     public void btnIncreaseVolumeClicked() {
         binding.btnIncreaseVolume.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView RippleView) {
                 AudioManager audio = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
-                binding.imgVolume.setImageResource(R.drawable.ic_volume);
+                binding.icVolume.setImageResource(R.drawable.ic_volume);
             }
         });
 
     }
 
-    @OnClick
     public void btnNextClicked() {
         binding.btnNext.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView RippleView) {
                 // Next never wraps. At the last entry it does nothing, even in random mode. Random
                 // mode ignores direction and may return the current index.
-                if (queueIndex == PageMultiDexApplication.getVideoFiles().size() - 1 ||
-                        PageMultiDexApplication.getVideoFiles().isEmpty()) return;
+                if (queueIndex == App.getVideoQueueList().size() - 1 ||
+                        App.getVideoQueueList().isEmpty()) return;
 
                 if (repeatMode == RepeatMode.REPEAT_ALL || repeatMode == RepeatMode.REPEAT_ONE) {
                     queueIndex++;
                 } else {
-                    queueIndex = NetworkUtils.randomBetween(
+                    queueIndex = Utils.getRandomNumber(
                             0,
-                            PageMultiDexApplication.getVideoFiles().size() - 1);
+                            App.getVideoQueueList().size() - 1);
                 }
                 resetAndPrepare();
             }
@@ -423,22 +447,21 @@ public class VideoShowActivity extends BaseActivity
 
     }
 
-    @OnClick
     public void btnPlayClicked() {
         binding.btnPlay.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView RippleView) {
-                if (PageMultiDexApplication.getVideoFiles().isEmpty()) return;
+                if (App.getVideoQueueList().isEmpty()) return;
                 if (mediaControl != null) {
                     // Only the playing and paused states toggle. STATE_STOP is left unchanged.
                     if (playbackState == PlaybackState.STATE_PLAYING) {
                         mediaControl.pause(null);
                         playbackState = PlaybackState.STATE_PAUSE;
-                        binding.imgPlay.setImageResource(R.drawable.ic_play_video);
+                        binding.icPlay.setImageResource(R.drawable.ic_play_video);
                     } else if (playbackState == PlaybackState.STATE_PAUSE) {
                         mediaControl.play(null);
                         playbackState = PlaybackState.STATE_PLAYING;
-                        binding.imgPlay.setImageResource(R.drawable.ic_pause_video);
+                        binding.icPlay.setImageResource(R.drawable.ic_pause_video);
                     }
 
                 }
@@ -446,21 +469,20 @@ public class VideoShowActivity extends BaseActivity
         });
     }
 
-    @OnClick
     public void btnPreviousClicked() {
         binding.btnPrevious.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView RippleView) {
 
                 // Previous stops at entry 0 and does not wrap to the end.
-                if (queueIndex == 0 || PageMultiDexApplication.getVideoFiles().isEmpty()) return;
+                if (queueIndex == 0 || App.getVideoQueueList().isEmpty()) return;
                 if (repeatMode == RepeatMode.REPEAT_ALL || repeatMode == RepeatMode.REPEAT_ONE) {
                     queueIndex--;
                 } else {
                     queueIndex =
-                            NetworkUtils.randomBetween(
+                            Utils.getRandomNumber(
                                     0,
-                                    PageMultiDexApplication.getVideoFiles().size() - 1);
+                                    App.getVideoQueueList().size() - 1);
                 }
                 resetAndPrepare();
             }
@@ -468,7 +490,6 @@ public class VideoShowActivity extends BaseActivity
 
     }
 
-    @OnClick
     public void btnRepeatModeClicked() {
         binding.btnRepeatMode.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -477,20 +498,19 @@ public class VideoShowActivity extends BaseActivity
                 // REPEAT_ALL. The icon follows the new mode.
                 if (repeatMode == RepeatMode.REPEAT_ALL) {
                     repeatMode = RepeatMode.REPEAT_ONE;
-                    binding.imgRepeatMode.setImageResource(R.drawable.ic_repeat_one);
+                    binding.icRepeatMode.setImageResource(R.drawable.ic_repeat_one);
                 } else if (repeatMode == RepeatMode.REPEAT_ONE) {
                     repeatMode = RepeatMode.REPEAT_RANDOM;
-                    binding.imgRepeatMode.setImageResource(R.drawable.ic_repeat_random);
+                    binding.icRepeatMode.setImageResource(R.drawable.ic_repeat_random);
                 } else {
                     repeatMode = RepeatMode.REPEAT_ALL;
-                    binding.imgRepeatMode.setImageResource(R.drawable.ic_repeat_all);
+                    binding.icRepeatMode.setImageResource(R.drawable.ic_repeat_all);
                 }
             }
         });
 
     }
 
-    @OnClick
     public void btnRewindClicked() {
         binding.btnRewind.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -501,7 +521,6 @@ public class VideoShowActivity extends BaseActivity
 
     }
 
-    @OnClick
     public void btnStopClicked() {
         binding.btnStop.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
@@ -512,26 +531,24 @@ public class VideoShowActivity extends BaseActivity
 
     }
 
-    @OnClick
     public void btnVideoQueueClicked() {
         binding.btnVideoQueue.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView RippleView) {
-                VideoQueueDialog3 dialog = VideoQueueDialog3.newInstance();
+                VideoQueueFragment dialog = VideoQueueFragment.newInstance();
                 dialog.show(getSupportFragmentManager(), dialog.getTag());
             }
         });
 
     }
 
-    @OnClick
     public void btnVolumeClicked() {
         binding.btnVolume.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView RippleView) {
                 AudioManager audio = (AudioManager) getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
                 if (audio.isStreamMute(AudioManager.STREAM_MUSIC)) {
-                    binding.imgVolume.setImageResource(R.drawable.ic_volume);
+                    binding.icVolume.setImageResource(R.drawable.ic_volume);
                     // Passed as a direction, 100 and -100 are the values of
                     // AudioManager.ADJUST_UNMUTE and ADJUST_MUTE. They toggle mute rather than
                     // stepping the volume.
@@ -539,7 +556,7 @@ public class VideoShowActivity extends BaseActivity
                             100,
                             AudioManager.FLAG_SHOW_UI);
                 } else {
-                    binding.imgVolume.setImageResource(R.drawable.ic_volume_mute);
+                    binding.icVolume.setImageResource(R.drawable.ic_volume_mute);
                     audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
                             -100,
                             AudioManager.FLAG_SHOW_UI);
@@ -555,8 +572,8 @@ public class VideoShowActivity extends BaseActivity
         try {
             // If the server fails to start, the exception is only logged and localAddress may
             // already be set.
-            localAddress = NetworkUtils.getLocalIpAddress(true);
-            mediaServer = new LocalMediaServer();
+            localAddress = Utils.getIPAddress(true);
+            mediaServer = new StreamingWebServer();
             mediaServer.start();
         } catch (IOException e) {
             e.printStackTrace();
@@ -565,7 +582,7 @@ public class VideoShowActivity extends BaseActivity
 
     public final void stopMediaServer() {
         try {
-            if (mediaServer != null && mediaServer.isRunning()) {
+            if (mediaServer != null && mediaServer.isAlive()) {
                 mediaServer.stop();
             }
         } catch (Exception e) {
@@ -578,16 +595,15 @@ public class VideoShowActivity extends BaseActivity
         // Back is ignored while the progress dialog is showing. The dialog is non-cancelable, so a
         // pending preparation cannot be left this way.
         if (progressDialog == null || !progressDialog.isShowing()) {
-            if (PageMultiDexApplication.shouldShowOpenAds() &&
-                    PageMultiDexApplication.getInternCase("choose_video_result_page_select_video_page").equals("yes")) {
-                new ConfirmExitDialog(this, new ConfirmExitDialog.ConfirmExitListener() {
+            if (!App.isVipMember() && RemoteConfig.getBoolean("on_back_press")) {
+                new ConfirmExitDialog(this, new ConfirmExitDialog.OnClickListener() {
                     @Override
-                    public void onConfirm() {
+                    public void actionExit() {
                         showAdAndGoBack();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void actionCancel() {
 
                     }
                 }).show();
@@ -628,9 +644,9 @@ public class VideoShowActivity extends BaseActivity
     public final void closeRemoteMedia() {
         try {
             if (launchSession != null) {
-                // Without a connected device, getConnectedDevice() returns null, which ends up in
-                // the NullPointerException handler.
-                CastManager2.getInstance(this).getConnectedDevice().getMediaPlayer().closeMedia(launchSession, null);
+                // Without a connected device, getDevice() returns null, which ends up in the
+                // NullPointerException handler.
+                StreamingManager.getInstance(this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -639,21 +655,21 @@ public class VideoShowActivity extends BaseActivity
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        if (PageMultiDexApplication.getVideoFiles() == null || PageMultiDexApplication.getVideoFiles().isEmpty()) return;
+        if (App.getVideoQueueList() == null || App.getVideoQueueList().isEmpty()) return;
 
         // Under REPEAT_ONE no branch changes queueIndex, so the same video is prepared again.
         // REPEAT_ALL wraps from the last entry to 0. REPEAT_RANDOM may pick the current index
         // again.
         if (repeatMode == RepeatMode.REPEAT_ALL) {
-            if (queueIndex == PageMultiDexApplication.getVideoFiles().size() - 1) {
+            if (queueIndex == App.getVideoQueueList().size() - 1) {
                 queueIndex = 0;
             } else {
                 queueIndex++;
             }
 
         } else if (repeatMode == RepeatMode.REPEAT_RANDOM) {
-            queueIndex = NetworkUtils.randomBetween
-                    (0, PageMultiDexApplication.getVideoFiles().size() - 1);
+            queueIndex = Utils.getRandomNumber
+                    (0, App.getVideoQueueList().size() - 1);
         }
         resetAndPrepare();
     }
@@ -722,12 +738,12 @@ public class VideoShowActivity extends BaseActivity
 
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                if (NetworkUtils.isConnected(context)) {
+                if (Utils.isNetworkAvailable(context)) {
                     // An ad is requested after reconnecting only when onCreate hid the ad layout,
                     // so an ad shown at startup is not requested twice.
-                    if (PageMultiDexApplication.shouldShowOpenAds() && binding.layoutNativeAd.getVisibility() == View.GONE) {
-                        AdManager.getInstance().showNativeAd(VideoShowActivity.this,
-                                binding.layoutNativeAd, FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_VIDEO_SHOW_ID"));
+                    if (!App.isVipMember() && binding.adViewContainer.getVisibility() == View.GONE) {
+                        binding.adViewContainer.setVisibility(View.VISIBLE);
+                        showNativeAd();
                     }
                 }
             }
