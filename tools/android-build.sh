@@ -48,6 +48,7 @@ for dir in "$B"/aar/*/; do
   [ -n "$pkg" ] && [ "$pkg" != androidx.mediarouter ] && pkgs+=("$pkg")
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+rm -f "$B/resources.ap_"
 aapt package -f -m --auto-add-overlay --no-version-vectors -I "$FRAMEWORK" -M src/main/AndroidManifest.xml \
   -S src/main/res "${args[@]}" $( [ -d src/main/assets ] && echo "-A src/main/assets") -J "$GEN" --extra-packages "$extra" \
   -F "$B/resources.ap_" 2>&1 | grep -v -E "warning: string .* has no default translation|nothing matches overlay file|for flavor watch-v20|^$" || true

@@ -51,7 +51,7 @@ public class DropboxServer extends StubServer {
         String text = argHeader != null ? argHeader : body(ex);
         JsonObject arg = text.isBlank() || text.equals("null") ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
         String argPath = arg.has("path") ? arg.get("path").getAsString() : "";
-        Path file = path.equals("/2/files/list_folder/continue") ? file(arg.get("cursor").getAsString()) : file(argPath);
+        Path file = path.equals("/2/files/list_folder/continue") ? file(arg.get("cursor").getAsString().substring(1)) : file(argPath);
         switch (path) {
             case "/2/auth/token/revoke":
                 revoked.add(token);
@@ -62,7 +62,8 @@ public class DropboxServer extends StubServer {
                 List<Path> entries;
                 try (Stream<Path> s = Files.list(file)) { entries = s.sorted().collect(Collectors.toList()); }
                 sendJson(ex, 200, Map.of("entries", entries.stream().map(this::metadata).collect(Collectors.toList()),
-                        "cursor", pathOf(file), "has_more", false));
+                        "cursor", "c" + pathOf(file), "has_more", false)); // the cursor is "c" + the folder's path
+
                 return;
             case "/2/sharing/create_shared_link_with_settings": case "/2/sharing/list_shared_links":
                 boolean create = path.endsWith("settings"), all = !create && !arg.has("path");

@@ -55,7 +55,7 @@ public class AppRunner {
             Activity activity = screens.peek().get();
             if (id.equals("back")) {
                 System.out.println("-- back");
-                activity.getOnBackPressedDispatcher().onBackPressed();
+                ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
             } else {
                 View view = find(id, activity);
                 System.out.println("-- click " + id + (view == null ? " (not on screen)" : ""));

@@ -256,8 +256,8 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
                     .show();
             hideProgressDialog();
         } else {
-            // Port 8080 is written into the URL and must match the port StreamingWebServer listens on;
-            // localIp comes from startFileServer.
+            // Port 8080 is written into the URL and must match the port StreamingWebServer listens
+            // on; localIp comes from startFileServer.
             String url = "http://" + localIp + ":8080/" + extendPath;
             // requireNonNull throws NullPointerException when no MIME type is found for the file,
             // so such a file is never sent.
@@ -383,7 +383,7 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshed on every resume, so connection changes made in DeviceActivity show on return.
+        // Refreshed on every resume, so connection changes made in DeviceActivityNew show on return.
         updateDeviceStatus();
     }
 

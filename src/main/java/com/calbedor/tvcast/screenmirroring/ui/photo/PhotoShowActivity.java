@@ -236,8 +236,8 @@ public class PhotoShowActivity extends BaseActivity implements OnClickPhotoListe
     }
 
     public void btnBackClicked() {
-        // The action runs when the ripple animation completes, not on the click itself. Each click
-        // sets the same listener again.
+        // The action runs when the ripple animation completes, not on the click itself. The
+        // listener is set once, from clickButton.
         binding.btnBack.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
