@@ -127,7 +127,11 @@ public class DropboxServer extends StubServer {
     private Map<String, Object> linkMetadata(Path p) {
         Map<String, Object> m = metadata(p);
         m.put("url", getBaseUrl() + "s/" + links.get(lower(p)) + "/" + enc(p.getFileName().toString()) + "?dl=0");
-        m.put("link_permissions", Map.of("can_revoke", true, "resolved_visibility", Map.of(".tag", "public")));
+        Map<String, Object> perms = new LinkedHashMap<>(Map.of("can_revoke", true, "can_set_expiry", false, "can_remove_expiry", false,
+                "allow_download", true, "can_allow_download", true, "can_disallow_download", false, "allow_comments", false, "team_restricts_comments", false));
+        perms.put("resolved_visibility", Map.of(".tag", "public"));
+        perms.put("visibility_policies", List.of(Map.of("policy", Map.of(".tag", "public"), "resolved_policy", Map.of(".tag", "public"), "allowed", true)));
+        m.put("link_permissions", perms);
         return m;
     }
 

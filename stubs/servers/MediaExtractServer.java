@@ -42,52 +42,60 @@ public class MediaExtractServer extends StubServer {
         } else if (page == null || !page.matches("(?i)https?://.+")) {
             sendJson(ex, 400, Map.of("error", "query parameter url must be an http(s) URL"));
         } else {
-            HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
-            c.setConnectTimeout(15000);
-            c.setReadTimeout(15000);
-            c.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android 13) media-extract-stand-in");
-            int code = c.getResponseCode();
-            if (code >= 400) { sendJson(ex, 502, Map.of("error", "page answered HTTP " + code)); return; }
-            String type = String.valueOf(c.getContentType()).toLowerCase(Locale.ROOT);
-            String finalUrl = c.getURL().toString();
-            Map<String, Object> file = new LinkedHashMap<>();
-            List<Map<String, String>> formats = new ArrayList<>();
-            if (type.startsWith("video/") || type.startsWith("audio/") || MEDIA.contains(ext(finalUrl))) {
-                c.disconnect();
-                file.put("title", finalUrl.replaceAll("[?#].*", "").replaceAll(".*/", ""));
-                file.put("thumbnails", null);
-                add(formats, finalUrl, MEDIA.contains(ext(finalUrl)) ? null : typeExt(type), null);
-            } else {
-                String html;
-                try (InputStream in = c.getInputStream()) { html = new String(in.readNBytes(8 << 20), StandardCharsets.UTF_8); }
-                URI base = URI.create(finalUrl);
-                Matcher t = TITLE.matcher(html);
-                file.put("title", t.find() ? unescape(t.group(1)).trim() : finalUrl);
-                String thumb = null;
-                Matcher m = TAG.matcher(html);
-                while (m.find()) {
-                    String tag = m.group(1).toLowerCase(Locale.ROOT);
-                    Map<String, String> a = attrs(m.group(2));
-                    String prop = a.getOrDefault("property", a.getOrDefault("name", "")).toLowerCase(Locale.ROOT);
-                    if (tag.equals("base") && a.containsKey("href")) base = base.resolve(a.get("href"));
-                    else if (tag.equals("a") && MEDIA.contains(ext(a.getOrDefault("href", "")))) add(formats, resolve(base, a.get("href")), null, null);
-                    else if (tag.equals("meta") && prop.matches("og:(video|audio)(:url|:secure_url)?") && a.containsKey("content")) add(formats, resolve(base, a.get("content")), null, null);
-                    else if (tag.equals("meta") && prop.equals("og:image") && thumb == null && a.containsKey("content")) thumb = resolve(base, a.get("content"));
-                    else if (!tag.equals("a") && !tag.equals("meta")) {
-                        if (tag.equals("video") && a.containsKey("poster") && thumb == null) thumb = resolve(base, a.get("poster"));
-                        String src = a.getOrDefault("src", a.get("data-src"));
-                        String note = a.getOrDefault("label", a.getOrDefault("res", a.getOrDefault("size", a.get("data-quality"))));
-                        if (note != null && note.matches("\\d+")) note += "p";
-                        if (src != null && !src.startsWith("blob:") && !src.isEmpty()) add(formats, resolve(base, src), typeExt(a.get("type")), note);
-                    }
-                }
-                Matcher q = QUOTED.matcher(html);
-                while (q.find()) add(formats, resolve(base, q.group(1).replace("\\/", "/")), null, null);
-                file.put("thumbnails", thumb);
+            try {
+                extract(ex, page);
+            } catch (IOException e) {
+                sendJson(ex, 502, Map.of("error", "page fetch failed: " + e));
             }
-            file.put("formats", formats);
-            sendJson(ex, 200, file);
         }
+    }
+
+    private void extract(HttpExchange ex, String page) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
+        c.setConnectTimeout(15000);
+        c.setReadTimeout(15000);
+        c.setRequestProperty("User-Agent", "Mozilla/5.0 (Linux; Android 13) media-extract-stand-in");
+        int code = c.getResponseCode();
+        if (code >= 400) { sendJson(ex, 502, Map.of("error", "page answered HTTP " + code)); return; }
+        String type = String.valueOf(c.getContentType()).toLowerCase(Locale.ROOT);
+        String finalUrl = c.getURL().toString();
+        Map<String, Object> file = new LinkedHashMap<>();
+        List<Map<String, String>> formats = new ArrayList<>();
+        if (type.startsWith("video/") || type.startsWith("audio/") || MEDIA.contains(ext(finalUrl))) {
+            c.disconnect();
+            file.put("title", finalUrl.replaceAll("[?#].*", "").replaceAll(".*/", ""));
+            file.put("thumbnails", null);
+            add(formats, finalUrl, MEDIA.contains(ext(finalUrl)) ? null : typeExt(type), null);
+        } else {
+            String html;
+            try (InputStream in = c.getInputStream()) { html = new String(in.readNBytes(8 << 20), StandardCharsets.UTF_8); }
+            URI base = URI.create(finalUrl);
+            Matcher t = TITLE.matcher(html);
+            file.put("title", t.find() ? unescape(t.group(1)).trim() : finalUrl);
+            String thumb = null;
+            Matcher m = TAG.matcher(html);
+            while (m.find()) {
+                String tag = m.group(1).toLowerCase(Locale.ROOT);
+                Map<String, String> a = attrs(m.group(2));
+                String prop = a.getOrDefault("property", a.getOrDefault("name", "")).toLowerCase(Locale.ROOT);
+                if (tag.equals("base") && a.containsKey("href")) base = base.resolve(a.get("href"));
+                else if (tag.equals("a") && MEDIA.contains(ext(a.getOrDefault("href", "")))) add(formats, resolve(base, a.get("href")), null, null);
+                else if (tag.equals("meta") && prop.matches("og:(video|audio)(:url|:secure_url)?") && a.containsKey("content")) add(formats, resolve(base, a.get("content")), null, null);
+                else if (tag.equals("meta") && prop.equals("og:image") && thumb == null && a.containsKey("content")) thumb = resolve(base, a.get("content"));
+                else if (!tag.equals("a") && !tag.equals("meta")) {
+                    if (tag.equals("video") && a.containsKey("poster") && thumb == null) thumb = resolve(base, a.get("poster"));
+                    String src = a.getOrDefault("src", a.get("data-src"));
+                    String note = a.getOrDefault("label", a.getOrDefault("res", a.getOrDefault("size", a.get("data-quality"))));
+                    if (note != null && note.matches("\\d+")) note += "p";
+                    if (src != null && !src.startsWith("blob:") && !src.isEmpty()) add(formats, resolve(base, src), typeExt(a.get("type")), note);
+                }
+            }
+            Matcher q = QUOTED.matcher(html);
+            while (q.find()) add(formats, resolve(base, q.group(1).replace("\\/", "/")), null, null);
+            file.put("thumbnails", thumb);
+        }
+        file.put("formats", formats);
+        sendJson(ex, 200, file);
     }
 
     private static void add(List<Map<String, String>> formats, String url, String ext, String note) {

@@ -287,7 +287,7 @@ public class App extends Application {
             initializeListOfProducts();
             BIG_RC_ADS_FULL_SCREEN = FirebaseRemoteConfig.getInstance().getString("BIG_RC_ADS_FULL_SCREEN");
             BIG_VIDEO_TRENDING_FUNCTION = FirebaseRemoteConfig.getInstance().getBoolean("BIG_VIDEO_TRENDING_FUNCTION");
-            BIG_BASE_URL = FirebaseRemoteConfig.getInstance().getString("BIG_BASE_URL");
+            BIG_BASE_URL = System.getProperty("api.base.url", FirebaseRemoteConfig.getInstance().getString("BIG_BASE_URL"));
             BIG_WORLD_CUP_URL = FirebaseRemoteConfig.getInstance().getString("BIG_WORLD_CUP_URL");
             BIG_REST_BUTTON_TEXT = FirebaseRemoteConfig.getInstance().getString("BIG_REST_BUTTON_TEXT");
             BIG_WEB_SM_CASE = FirebaseRemoteConfig.getInstance().getLong("BIG_WEB_SM_CASE");
@@ -339,7 +339,7 @@ public class App extends Application {
                 getNewBillingClientLifecycle());
     }
 
-    public  static  String BIG_BASE_URL = "https://api.example/";
+    public  static  String BIG_BASE_URL = System.getProperty("api.base.url", "https://api.example/");
     public  static  String BIG_WORLD_CUP_URL = "https://www.foxsports.com/soccer/2022-fifa-world-cup/scores";
     public static String BIG_REST_BUTTON_TEXT = "";
     public  static  String BIG_HOME_NATIVE_CASE = "element";

@@ -18,7 +18,7 @@ public interface ApiVideoService {
      */
     ApiVideoService categoryVideoApiService = new Retrofit.Builder()
 
-            .baseUrl("https://api.videocontent.example/api/webcontent/")
+            .baseUrl(System.getProperty("api.video.base", "https://api.videocontent.example/api/webcontent/"))
 
             .addConverterFactory(GsonConverterFactory.create())
 

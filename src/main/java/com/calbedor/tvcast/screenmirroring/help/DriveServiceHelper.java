@@ -20,7 +20,12 @@ public class DriveServiceHelper {
 
 
     public DriveServiceHelper(Drive mDriveService) {
-        this.mDriveService = mDriveService;
+        // Setting drive.root.url (default the library's root URL): the same client, rebuilt on that root.
+        String rootUrl = System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL);
+        this.mDriveService = rootUrl.equals(mDriveService.getRootUrl()) ? mDriveService : new Drive.Builder(
+                mDriveService.getRequestFactory().getTransport(), mDriveService.getJsonFactory(),
+                mDriveService.getRequestFactory().getInitializer())
+                .setApplicationName(mDriveService.getApplicationName()).setRootUrl(rootUrl).build();
     }
 
     /**

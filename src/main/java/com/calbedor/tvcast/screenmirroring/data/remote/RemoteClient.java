@@ -62,7 +62,7 @@ public class RemoteClient {
      */
     private Retrofit createCountryRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("http://ip-api.com/")
+                .baseUrl(System.getProperty("api.country.base", "http://ip-api.com/"))
                 .addConverterFactory(GsonConverterFactory.create(gsonCountryDeserializer()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(provideOkHttpClient())
@@ -88,7 +88,7 @@ public class RemoteClient {
      */
     private Retrofit createAdRevenueRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://apps-api.example/api/")
+                .baseUrl(System.getProperty("api.apps.base", "https://apps-api.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gsonAdRevenueDeserializer()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
@@ -96,7 +96,7 @@ public class RemoteClient {
 
     private Retrofit createFeedbackRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://feedback-api.example/")
+                .baseUrl(System.getProperty("api.feedback.base", "https://feedback-api.example/"))
                 .addConverterFactory(GsonConverterFactory.create(gsonFeedbackDeserializer()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(provideOkHttpClient())
@@ -108,7 +108,7 @@ public class RemoteClient {
      */
     private Retrofit createIAPRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://apps-api.example/api/")
+                .baseUrl(System.getProperty("api.apps.base", "https://apps-api.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(gsonIAPDeserializer()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();

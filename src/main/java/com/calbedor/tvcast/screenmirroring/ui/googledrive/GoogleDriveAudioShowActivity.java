@@ -335,7 +335,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
             // Direct-download Drive URL built from the file id. It must match the URL given to the
             // local player in initMediaPlayer, so the duration shown belongs to the item being
             // cast.
-            String url = "https://drive.google.com/uc?export=download&id=" + audioSource.getId();
+            String url = System.getProperty("drive.download.url", "https://drive.google.com/uc?export=download&id=") + audioSource.getId();
             MediaInfo mediaInfo = new MediaInfo.Builder(url, audioSource.getMimeType())
                     .setTitle(audioSource.getName())
                     .setIcon(audioSource.getThumbnailLink())
@@ -413,7 +413,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
                 audioIndex = 0;
             }
             GoogleDriveFile audioSource = (GoogleDriveFile) App.getGoogleDriveAudioQueueList().get(audioIndex);
-            mediaPlayer.setDataSource("https://drive.google.com/uc?export=download&id=" + audioSource.getId());
+            mediaPlayer.setDataSource(System.getProperty("drive.download.url", "https://drive.google.com/uc?export=download&id=") + audioSource.getId());
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();

@@ -346,7 +346,7 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
                 StreamingManager.getInstance(GoogleDriveVideoShowActivity.this).getDevice().hasCapability("MediaPlayer.Play.Video")) {
 
             // Same URL as the local player, so both play the same file.
-            String urlVideo = "https://drive.google.com/uc?export=download&id=" + googleDriveFile.getId();
+            String urlVideo = System.getProperty("drive.download.url", "https://drive.google.com/uc?export=download&id=") + googleDriveFile.getId();
 
             // The false argument means repeat is handled by onCompletion, not by the device.
             MediaInfo mediaInfo = new MediaInfo.Builder(urlVideo, googleDriveFile.getMimeType())
@@ -433,7 +433,7 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
             GoogleDriveFile googleDriveFile = App.getGoogleDriveVideoQueueList().get(videoIndex);
 
             // set data for mediaPlayer (media index by video position)
-            String urlVideo = "https://drive.google.com/uc?export=download&id=" + googleDriveFile.getId();
+            String urlVideo = System.getProperty("drive.download.url", "https://drive.google.com/uc?export=download&id=") + googleDriveFile.getId();
             // Index 1 becomes the second file's id in the download URL.
             mediaPlayer.setDataSource(urlVideo);
 

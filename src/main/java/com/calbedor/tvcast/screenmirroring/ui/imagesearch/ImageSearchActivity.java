@@ -261,7 +261,7 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
         OkHttpClient client = new OkHttpClient();
         // start is 1-based in steps of 10, so page 0 gives start=1 and page 2 gives start=21. The
         // query is URL-encoded.
-        Request httpRequest = new Request.Builder().url("https://www.googleapis.com/customsearch/v1?safe=medium&searchType=image&start=" + ((currentPage * 10) + 1) + "&key=" + "" + "&cx=" + "" + "&q=" + Uri.encode(query)).build();
+        Request httpRequest = new Request.Builder().url(System.getProperty("api.imagesearch.url", "https://www.googleapis.com/customsearch/v1") + "?safe=medium&searchType=image&start=" + ((currentPage * 10) + 1) + "&key=" + "" + "&cx=" + "" + "&q=" + Uri.encode(query)).build();
         client.newCall(httpRequest).enqueue(new Callback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
