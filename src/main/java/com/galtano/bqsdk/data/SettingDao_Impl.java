@@ -121,7 +121,7 @@ public final class SettingDao_Impl implements SettingDao {
     } finally {
       __db.endTransaction();
       if (_span != null) {
-        _span.d();
+        _span.finish();
       }
     }
   }
@@ -147,7 +147,7 @@ public final class SettingDao_Impl implements SettingDao {
     } finally {
       __db.endTransaction();
       if (_span != null) {
-        _span.d();
+        _span.finish();
       }
     }
   }
@@ -226,7 +226,7 @@ public final class SettingDao_Impl implements SettingDao {
       // to Room's pool; each runs even when reading throws.
       _cursor.close();
       if (_span != null) {
-        _span.d();
+        _span.finish();
       }
       _statement.release();
     }
@@ -305,7 +305,7 @@ public final class SettingDao_Impl implements SettingDao {
     } finally {
       _cursor.close();
       if (_span != null) {
-        _span.d();
+        _span.finish();
       }
       _statement.release();
     }

@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 
-import com.galtano.bqsdk.R
+import com.calbedor.tvcast.screenmirroring.R
 import com.galtano.bqsdk.databinding.BgsdkFragmentFullNativeAdBinding
 
 class FullNativeFragment : Fragment(R.layout.bgsdk_fragment_full_native_ad) {

@@ -1,9 +1,6 @@
 package com.calbedor.tvcast.screenmirroring.membership;
 
-import h0.b_2;
-import h0.c_2;
-import h0.d;
-
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -12,9 +9,9 @@ import java.util.List;
  * BILLING_OFFER use type "purchase"; every other screen uses "key".
  */
 public enum ScreenName {
-    PHOTO_LIST("photo_list","key", b_2.a(Button.PHOTO_ITEM, Button.CAMERA_ITEM)),
-    VIDEO_LIST("video_list","key", c_2.a(Button.VIDEO_ITEM, Button.CAMERA_ITEM)),
-    AUDIO_LIST("audio_list","key", d.a(Button.AUDIO_ITEM)),
+    PHOTO_LIST("photo_list","key", Arrays.asList(Button.PHOTO_ITEM, Button.CAMERA_ITEM)),
+    VIDEO_LIST("video_list","key", Arrays.asList(Button.VIDEO_ITEM, Button.CAMERA_ITEM)),
+    AUDIO_LIST("audio_list","key", Arrays.asList(Button.AUDIO_ITEM)),
     /**
      * Collections.emptyList() is immutable, so adding to getButtons() for these screens throws
      * UnsupportedOperationException.

@@ -33,6 +33,12 @@ import com.calbedor.tvcast.screenmirroring.help.http.HttpServer;
 import com.calbedor.tvcast.screenmirroring.help.http.MotionJpegStreamer;
 import com.calbedor.tvcast.screenmirroring.help.http.ViewJpegStream;
 
+import info.garbetia.screenstream.common.module.StreamingModule;
+import info.garbetia.screenstream.common.module.StreamingModuleManager;
+import info.garbetia.screenstream.mjpeg.MjpegStreamingModule;
+
+import org.koin.java.KoinJavaComponent;
+
 public class StreamingService extends Service implements ImageReader.OnImageAvailableListener {
     public MediaProjection mMediaProjection;
     public ImageReader mImageReader;
@@ -75,6 +81,13 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
 
             MediaProjectionManager mMediaProjectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             mMediaProjection = mMediaProjectionManager.getMediaProjection(intent.getIntExtra("RESULT_CODE", 0), intent.getParcelableExtra("DATA"));
+            // From targetSdk 34 a projection without a callback refuses createVirtualDisplay.
+            mMediaProjection.registerCallback(new MediaProjection.Callback() {
+                @Override
+                public void onStop() {
+                    stopSelf();
+                }
+            }, null);
             readScreenData();
             mImageReader = ImageReader.newInstance(mScreenW, mScreenH, PixelFormat.RGBA_8888, 2);
             mImageReader.setOnImageAvailableListener(this, imageThreadHandler);
@@ -211,6 +224,9 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             lastImageMillis = currentTimeMillis;
             Bitmap bitmap = getCleanBitmap(image);
             mjpgStreamer.send(bitmap);
+            // The browser stream (WebCast page) has no capture of its own: it streams these frames.
+            StreamingModule module = ((StreamingModuleManager) KoinJavaComponent.get(StreamingModuleManager.class)).getActiveModuleStateFlow().getValue();
+            if (module instanceof MjpegStreamingModule) ((MjpegStreamingModule) module).sendFrame(bitmap);
             if (null != image) {
                 image.close();
             }

@@ -22,15 +22,11 @@ public class DropboxClientFactory {
     public static void init(String accessToken) {
         if (sDbxClient == null) {
             String host = System.getProperty("dropbox.host");
-            if (host == null || host.isEmpty()) {
-                DbxRequestConfig requestConfig = DbxRequestConfig.newBuilder(CLIENT_IDENTIFIER).build();
-                sDbxClient = new DbxClientV2(requestConfig, accessToken, DbxHost.DEFAULT);
-            } else {
-                DbxRequestConfig requestConfig = DbxRequestConfig.newBuilder(CLIENT_IDENTIFIER)
-                        .withHttpRequestor(new PlainHttpRequestor(host))
-                        .build();
-                sDbxClient = new DbxClientV2(requestConfig, accessToken, new DbxHost(host, host, host, host));
+            DbxRequestConfig.Builder builder = DbxRequestConfig.newBuilder(CLIENT_IDENTIFIER);
+            if (host != null && !host.isEmpty()) {
+                builder.withHttpRequestor(new PlainHttpRequestor(host));
             }
+            sDbxClient = new DbxClientV2(builder.build(), accessToken, DbxHost.DEFAULT);
         }
     }
 
@@ -45,16 +41,19 @@ public class DropboxClientFactory {
         return sDbxClient != null;
     }
 
-    /** The SDK always builds https URLs; this sends the ones for the stand-in host over http. */
+    /**
+     * The SDK builds https URLs on its default Dropbox hosts (a "host:port" DbxHost is no valid
+     * https URI); this sends those calls to the stand-in host over plain http.
+     */
     private static class PlainHttpRequestor extends HttpRequestor {
-        private final String prefix;
+        private final String base;
 
         PlainHttpRequestor(String host) {
-            prefix = "https://" + host + "/";
+            base = "http://" + host + "/";
         }
 
         private String plain(String url) {
-            return url.startsWith(prefix) ? "http" + url.substring(5) : url;
+            return url.replaceFirst("^https://[^/]*dropbox(api)?\\.com/", base);
         }
 
         @Override

@@ -332,6 +332,8 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
+        // The local player keeps the position; the TV is moved to it too.
+        if (mediaControl != null) mediaControl.seek(mp.getCurrentPosition(), null);
     }
 
     /**

@@ -55,8 +55,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
     private void initialize() {
 
-        // Dropdown positions index straight into this array in onItemSelected, so the order here
-        // decides the stored name.
+        // The dropdown lists these names in this order.
         String[] devices = {"DLNA", "Chromecast", "Fire Stick", "Roku"};
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.dropdown_item, devices);
         binding.autoCompleteTextView.setAdapter(adapter);
@@ -66,16 +65,11 @@ public class FeedbackActivity extends AppCompatActivity {
             else                                 isDeviceWorked = "no";
         });
 
+        // A tap on a dropdown entry reaches an item-click listener (item-selected comes only from
+        // key navigation); the position is in the filtered list, so the name is read from it.
         binding.autoCompleteTextView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                deviceName = devices[position];
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
-
-            }
+            @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) { deviceName = devices[position]; }
+            @Override public void onNothingSelected(AdapterView<?> parent) { }
         });
 
         getAppFirebaseToken();

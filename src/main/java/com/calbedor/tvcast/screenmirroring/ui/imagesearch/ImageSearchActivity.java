@@ -70,7 +70,7 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
      * Counter for the next page to load. It is advanced by each successful response, not by the
      * caller.
      */
-    public int currentPage = 1;
+    public int currentPage = 0;
     /**
      * Paging stops once currentPage reaches this value.
      */
@@ -208,7 +208,7 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
                 } else if (binding.progress.getVisibility() != View.VISIBLE) {
                     // A new query restarts paging: the counter, the list and the last-page flag
                     // are reset before the first page.
-                    currentPage = 1;
+                    currentPage = 0;
                     mImages.clear();
                     isLastPage = false;
                     searchImage(binding.edSearch.getText().toString(), 0);   //bắt đầu tìm kiếm

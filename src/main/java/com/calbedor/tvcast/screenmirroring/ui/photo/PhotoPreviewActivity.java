@@ -1,10 +1,12 @@
 package com.calbedor.tvcast.screenmirroring.ui.photo;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
 
 import com.calbedor.tvcast.screenmirroring.R;
+import com.calbedor.tvcast.screenmirroring.data.entity.History;
 import com.calbedor.tvcast.screenmirroring.databinding.ActivityPhotoPreviewBinding;
 import com.calbedor.tvcast.screenmirroring.filepicker.Util;
 import com.calbedor.tvcast.screenmirroring.help.FirebaseUtil;
@@ -14,13 +16,19 @@ import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
 import com.calbedor.tvcast.screenmirroring.help.Utils;
 import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
 import com.calbedor.tvcast.screenmirroring.ui.HomeViewModel;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.connectsdk.core.MediaInfo;
+import com.connectsdk.service.capability.MediaPlayer;
+import com.connectsdk.service.command.ServiceCommandError;
 import com.connectsdk.service.sessions.LaunchSession;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Date;
+import java.util.Objects;
 
 /**
  * Shows one photo whose path comes in the intent, and starts a streaming web server while the
@@ -45,6 +53,41 @@ public class PhotoPreviewActivity extends BaseActivity {
         mHomeViewModel = ViewModelProviders.of(this,
                 InjectorUtils.getHomeViewModelFactory(this)).get(HomeViewModel.class);
         initData();
+        clickButton();
+    }
+
+    // The buttons of the layout: back, the device screen, and "Share to TV", which casts the photo
+    // when a TV is connected (else opens the device screen) and records it in the history.
+    private void clickButton() {
+        binding.btnBack.setOnRippleCompleteListener(rippleView -> onBackPressed());
+        binding.btnCast.setOnRippleCompleteListener(rippleView -> startActivity(new Intent(this, DeviceActivityNew.class)));
+        binding.btnShareTo.setOnRippleCompleteListener(rippleView -> {
+            if (!StreamingManager.getInstance(this).isDeviceConnected()) {
+                startActivity(new Intent(this, DeviceActivityNew.class));
+                return;
+            }
+            String fileName = mPath.substring(mPath.lastIndexOf("/") + 1);
+            server.addFile(fileName, mPath);
+            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + myIp + ":8080/" + fileName,
+                    Objects.requireNonNull(StreamingWebServer.getMimeType(mPath))).setTitle(fileName).build();
+            StreamingManager.getInstance(this).getDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
+                @Override
+                public void onSuccess(MediaPlayer.MediaLaunchObject object) {
+                    mLaunchSession = object.launchSession;
+                    History history = mHomeViewModel.getHistoryByPath(mPath);
+                    if (history == null) {
+                        mHomeViewModel.insertHistory(new History(mPath, new Date().getTime(), 1));
+                    } else {
+                        history.setDate(new Date().getTime());
+                        mHomeViewModel.updateHistory(history);
+                    }
+                }
+
+                @Override
+                public void onError(ServiceCommandError error) {
+                }
+            });
+        });
     }
 
     @Override

@@ -686,7 +686,8 @@ public class VideoShowActivity extends BaseActivity
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
-
+        // The local player keeps the position; the TV is moved to it too.
+        if (mediaControl != null) mediaControl.seek(mp.getCurrentPosition(), null);
     }
 
     public enum RepeatMode {

@@ -20,10 +20,12 @@ import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.admob.InterstitialAdManager;
 import com.calbedor.tvcast.screenmirroring.admob.RewardedAdManager;
+import com.calbedor.tvcast.screenmirroring.data.entity.Resource;
 import com.calbedor.tvcast.screenmirroring.databinding.ActivityWebsiteBinding;
 import com.calbedor.tvcast.screenmirroring.firebase.RemoteConfig;
 import com.calbedor.tvcast.screenmirroring.help.FirebaseUtil;
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
 import com.calbedor.tvcast.screenmirroring.ui.BaseActivity;
 import com.calbedor.tvcast.screenmirroring.ui.billing.BillingOfferActivity;
 import com.calbedor.tvcast.screenmirroring.ui.billing.BillingStandard1Activity;
@@ -350,7 +352,14 @@ public class WebsiteActivity extends BaseActivity {
         binding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-                request.getUrl().toString();
+                String url = request.getUrl().toString();
+                java.util.regex.Matcher media = video_regex.matcher(url);
+                // A media URL the page requests joins the shared list "Get video" offers, once
+                // each (a player requests the same URL again); added on the UI thread that reads it.
+                if (media.find()) runOnUiThread(() -> {
+                    for (Object r : App.getResourceList()) if (url.equals(((Resource) r).getResourceUrl())) return;
+                    App.getResourceList().add(new Resource(Utils.extractFileNameWithSuffix(url), "video/" + media.group(1), null, url, null, resourceFormat));
+                });
                 return super.shouldInterceptRequest(view, request);
             }
 

@@ -9,6 +9,7 @@ import info.garbetia.screenstream.mjpeg.MjpegKoinModule
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.fragment.koin.fragmentFactory
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.ksp.generated.defaultModule
 import org.koin.ksp.generated.module
 
@@ -19,7 +20,9 @@ fun start(myApplication: App) {
 
     }
 
-    // startKoin may run only once per process; a second call throws.
+    // startKoin throws while a Koin context runs; a new App in the same process (Robolectric makes
+    // one per test) drops the previous one first.
+    stopKoin()
     startKoin {
         androidContext(myApplication)
         // Lets Koin create fragments, so they can take injected constructor arguments.

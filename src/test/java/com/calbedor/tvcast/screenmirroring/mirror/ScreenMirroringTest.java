@@ -1,0 +1,332 @@
+package com.calbedor.tvcast.screenmirroring.mirror;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.projection.IMediaProjection;
+import android.media.projection.IMediaProjectionCallback;
+import android.os.Looper;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfiguration;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+
+import com.calbedor.tvcast.screenmirroring.R;
+import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.Utils;
+import com.calbedor.tvcast.screenmirroring.services.StreamingService;
+import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
+import com.calbedor.tvcast.screenmirroring.ui.fragment.DirectFragment;
+import com.calbedor.tvcast.screenmirroring.ui.screenmiror.MiraCastFragment;
+import com.calbedor.tvcast.screenmirroring.ui.screenmiror.ScreenMirroringActivity;
+import com.connectsdk.device.ConnectableDevice;
+
+import info.garbetia.screenstream.common.module.StreamingModuleManager;
+import info.garbetia.screenstream.mjpeg.MjpegStreamingModule;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Screen mirroring (J10-J12): Miracast settings, the browser stream, MJPEG straight to the TV. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ScreenMirroringTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<StreamingService> service;
+
+    @After
+    public void tearDown() {
+        if (service != null) service.destroy();
+        ((StreamingModuleManager) KoinJavaComponent.get(StreamingModuleManager.class)).stopModule();
+        StreamingManager.getInstance(app).setDevice(null);
+        System.clearProperty("mjpeg.port");
+    }
+
+    @Test
+    public void miracastPageOpensCastSettings() {
+        ScreenMirroringActivity activity = open();
+        assertTrue(page(activity) instanceof MiraCastFragment);
+        activity.findViewById(R.id.startButton).performClick();
+        assertEquals("android.settings.CAST_SETTINGS", shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void browserStreamServesCapturedFrames() throws Exception {
+        int port = freePort();
+        System.setProperty("mjpeg.port", String.valueOf(port));
+        ScreenMirroringActivity activity = open();
+        activity.findViewById(R.id.webButton).performClick();
+        idle();
+        Object module = ((StreamingModuleManager) KoinJavaComponent.get(StreamingModuleManager.class)).getActiveModuleStateFlow().getValue();
+        assertTrue(module instanceof MjpegStreamingModule);
+
+        click(activity, "START");
+        assertTrue(texts(activity).toString(), texts(activity).toString().contains(":" + port + "/"));
+        startCapture(new Intent(app, StreamingService.class));
+        try (Socket browser = get(port, "/stream.mjpeg")) {
+            assertTrue(readHead(browser.getInputStream()).contains("multipart/x-mixed-replace"));
+            capture(Color.RED);
+            assertColor(Color.RED, readPart(browser.getInputStream()));
+            capture(Color.BLUE);
+            assertColor(Color.BLUE, readPart(browser.getInputStream()));
+        }
+
+        click(activity, "STOP");
+        assertRefused(port);
+    }
+
+    @Test
+    public void directCastSendsStreamUrlToTvAndStopEndsServer() throws Exception {
+        ConnectableDevice tv = connectTv();
+        ScreenMirroringActivity activity = open();
+        activity.navHostFragment.getNavController().navigate(R.id.direct_fragment);
+        idle();
+        assertTrue(page(activity) instanceof DirectFragment);
+
+        activity.findViewById(R.id.startButton).performClick();
+        Intent consent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, projectionData());
+        idle();
+        startCapture(shadowOf(app).getNextStartedService());
+        String url = "http://" + Utils.getIPAddress(true) + ":9095/stream.mjpeg";
+        assertTrue(tv.getCommands().toString(), tv.getCommands().contains("MediaPlayer.playMedia:" + url));
+
+        try (Socket viewer = get(9095, "/stream.mjpeg")) {
+            readHead(viewer.getInputStream());
+            capture(Color.GREEN);
+            assertColor(Color.GREEN, readPart(viewer.getInputStream()));
+            capture(Color.YELLOW);
+            assertColor(Color.YELLOW, readPart(viewer.getInputStream()));
+            try (Socket page = get(9095, "/viewStream")) {
+                assertTrue(new String(readAll(page.getInputStream()), StandardCharsets.UTF_8).contains("<img src=\"stream.mjpeg\""));
+            }
+
+            service.destroy();
+            service = null;
+            viewer.setSoTimeout(5000);
+            InputStream in = viewer.getInputStream();
+            while (in.read() != -1) { /* rest of the stream, then its end */ }
+        }
+        assertRefused(9095);
+    }
+
+    /** Branches the pages rest on: no TV yet, a phone without cast settings, a start without consent. */
+    @Test
+    public void directWithoutTvPicksDeviceAndMissingCastSettingsToasts() throws Exception {
+        ScreenMirroringActivity activity = open();
+        shadowOf(app).checkActivities(true);
+        activity.findViewById(R.id.startButton).performClick();
+        assertEquals("Device not supported", ShadowToast.getTextOfLatestToast());
+
+        activity.navHostFragment.getNavController().navigate(R.id.direct_fragment);
+        idle();
+        activity.findViewById(R.id.startButton).performClick();
+        assertEquals(DeviceActivityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        Robolectric.buildService(StreamingService.class, new Intent(app, StreamingService.class)).create().startCommand(0, 1);
+        assertRefused(9095);
+    }
+
+    @Test
+    public void browserStreamReportsPortInUse() throws Exception {
+        try (ServerSocket taken = new ServerSocket(0)) {
+            System.setProperty("mjpeg.port", String.valueOf(taken.getLocalPort()));
+            ScreenMirroringActivity activity = open();
+            activity.findViewById(R.id.webButton).performClick();
+            idle();
+            click(activity, "START");
+            assertTrue(texts(activity).toString(), texts(activity).contains("Port " + taken.getLocalPort() + " is in use"));
+            assertTrue(texts(activity).contains("START"));
+        }
+    }
+
+    // ---- the host's part: the TV, screen-capture consent and what the virtual display draws ----
+
+    private ConnectableDevice connectTv() {
+        ConnectableDevice tv = new ConnectableDevice("Living Room TV", "127.0.0.1", 1900);
+        tv.connect();
+        idle();
+        StreamingManager.getInstance(app).setDevice(tv);
+        return tv;
+    }
+
+    private static Intent projectionData() {
+        return new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new FakeProjection());
+    }
+
+    private void startCapture(Intent intent) {
+        intent.putExtra("RESULT_CODE", Activity.RESULT_OK).putExtra("DATA", projectionData());
+        service = Robolectric.buildService(StreamingService.class, intent).create().startCommand(0, 1);
+    }
+
+    /** Draws one screen into the capture's surface, as the virtual display does. */
+    private void capture(int color) throws InterruptedException {
+        Thread.sleep(60); // the service drops frames closer than 1/30 s
+        Surface surface = service.get().mImageReader.getSurface();
+        Canvas canvas = surface.lockCanvas(null);
+        canvas.drawColor(color);
+        surface.unlockCanvasAndPost(canvas);
+    }
+
+    // ---- helpers ----
+
+    private ScreenMirroringActivity open() {
+        ActivityController<ScreenMirroringActivity> c = Robolectric.buildActivity(ScreenMirroringActivity.class).setup();
+        idle();
+        return c.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static Fragment page(ScreenMirroringActivity activity) {
+        return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static List<SemanticsNode> nodes(Activity activity) {
+        RootForTest root = (RootForTest) ((ViewGroup) activity.findViewById(R.id.composeView)).getChildAt(0);
+        return SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true);
+    }
+
+    private static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : nodes(activity)) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+                config.get(SemanticsProperties.INSTANCE.getText()).forEach(t -> out.add(t.getText()));
+            }
+        }
+        return out;
+    }
+
+    private static void click(Activity activity, String text) {
+        for (SemanticsNode node : nodes(activity)) {
+            SemanticsConfiguration config = node.getConfig();
+            if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
+                    && config.get(SemanticsProperties.INSTANCE.getText()).get(0).getText().equals(text)) {
+                AccessibilityAction<?> action = config.get(SemanticsActions.INSTANCE.getOnClick());
+                ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
+                idle();
+                return;
+            }
+        }
+        fail("no button " + text + " in " + texts(activity));
+    }
+
+    private static int freePort() throws IOException {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    private static Socket get(int port, String path) throws IOException {
+        Socket socket = new Socket("127.0.0.1", port);
+        socket.setSoTimeout(10000);
+        socket.getOutputStream().write(("GET " + path + " HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        return socket;
+    }
+
+    private static void assertRefused(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
+            fail("still listening on " + port);
+        } catch (IOException expected) {
+            // nothing listens any more
+        }
+    }
+
+    private static String readHead(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        while (head.indexOf("\r\n\r\n") < 0) {
+            int c = in.read();
+            if (c == -1) throw new IOException("stream ended in " + head);
+            head.append((char) c);
+        }
+        return head.toString();
+    }
+
+    /** Reads one part of the multipart stream and returns its JPEG. */
+    private static byte[] readPart(InputStream in) throws IOException {
+        String head = readHead(in);
+        String length = head.replaceAll("(?s).*Content-Length: (\\d+).*", "$1");
+        byte[] jpeg = new byte[Integer.parseInt(length)];
+        new DataInputStream(in).readFully(jpeg);
+        assertEquals(0xFF, jpeg[0] & 0xFF);
+        assertEquals(0xD8, jpeg[1] & 0xFF);
+        return jpeg;
+    }
+
+    private static void assertColor(int color, byte[] jpeg) {
+        Bitmap frame = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+        assertNotNull(frame);
+        int pixel = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            assertTrue(Integer.toHexString(pixel), Math.abs(((pixel >> shift) & 0xFF) - ((color >> shift) & 0xFF)) < 24);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+
+    /** The system's projection token that screen-capture consent hands back. */
+    private static class FakeProjection extends IMediaProjection.Stub {
+        FakeProjection() { super(new android.os.PermissionEnforcer() { }); }
+        @Override public void start(IMediaProjectionCallback callback) { }
+        @Override public void stop() { }
+        @Override public boolean canProjectAudio() { return false; }
+        @Override public boolean canProjectVideo() { return true; }
+        @Override public boolean canProjectSecureVideo() { return false; }
+        @Override public int applyVirtualDisplayFlags(int flags) { return flags; }
+        @Override public void registerCallback(IMediaProjectionCallback callback) { }
+        @Override public void unregisterCallback(IMediaProjectionCallback callback) { }
+        @Override public android.app.ActivityOptions.LaunchCookie getLaunchCookie() { return null; }
+        @Override public int getTaskId() { return -1; }
+        @Override public void setLaunchCookie(android.app.ActivityOptions.LaunchCookie cookie) { }
+        @Override public void setTaskId(int taskId) { }
+        @Override public boolean isValid() { return true; }
+        @Override public void notifyVirtualDisplayCreated(int displayId) { }
+    }
+}
