@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.BillingClient;
@@ -29,6 +30,7 @@ import com.calbedor.tvcast.screenmirroring.admob.GoogleMobileAdsConsentManager;
 import com.calbedor.tvcast.screenmirroring.admob.InterstitialAdManager;
 import com.calbedor.tvcast.screenmirroring.admob.NativeAdManager;
 import com.calbedor.tvcast.screenmirroring.admob.RewardedAdManager;
+import com.calbedor.tvcast.screenmirroring.help.SharePreferenceManager;
 import com.calbedor.tvcast.screenmirroring.ui.MainActivity;
 import com.calbedor.tvcast.screenmirroring.ui.SplashActivity;
 import com.calbedor.tvcast.screenmirroring.ui.billing.BillingStandard1Activity;
@@ -60,6 +62,7 @@ public class PaywallAndAdGatesTest {
 
     @Before
     public void freshProcess() {
+        System.setProperty("api.video.base", "http://127.0.0.1:9/");   // Home's trending strip: no network
         // One JVM holds the app's singletons and ProcessLifecycleOwner for every test: start each
         // test as a new process would (no managers yet, no activity started, process stopped).
         if (AppOpenAdManager.INSTANCE != null) ProcessLifecycleOwner.get().getLifecycle().removeObserver(AppOpenAdManager.INSTANCE);
@@ -70,7 +73,17 @@ public class PaywallAndAdGatesTest {
         GoogleMobileAdsConsentManager.instance = null;
         NewBillingClientLifecycle.INSTANCE = null;
         NewBillingRepository.INSTANCE = null;
+        SharePreferenceManager.instance = null;
+        App.sharePreferenceManager = SharePreferenceManager.getInstance(RuntimeEnvironment.getApplication());
+        // androidx-startup keeps one AppInitializer per JVM, so the manifest's initializers ran for
+        // the first test's Application only: run them again for this one, as a new process would.
         Object owner = ProcessLifecycleOwner.get();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        if (callbacks.stream().noneMatch(c -> c.getClass().getName().startsWith(ProcessLifecycleOwner.class.getName()))) {
+            ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
+            ReflectionHelpers.callInstanceMethod(AppInitializer.getInstance(app), "discoverAndInitialize");
+        }
         ReflectionHelpers.setField(owner, "startedCounter", 0);
         ReflectionHelpers.setField(owner, "resumedCounter", 0);
         ReflectionHelpers.setField(owner, "pauseSent", true);
@@ -169,7 +182,8 @@ public class PaywallAndAdGatesTest {
         idle(3);
         assertEquals("none again within 30 s", interstitials + 1, shown("Interstitial"));
         assertEquals(Collections.singletonList(WebsiteActivity.class.getName()), started());
-        idle(30);
+        // 31 s pass (the manager reads the wall clock)
+        InterstitialAdManager.getInstance().lastInterstitialAdTime -= 31_000;
         youtube.performClick();
         idle(3);
         assertEquals(interstitials + 2, shown("Interstitial"));
@@ -221,9 +235,10 @@ public class PaywallAndAdGatesTest {
         MainActivity main = main();
         int shownBefore = AdsStandIn.getShownAds().size();
         tap(home(main).findViewById(R.id.btnScreenMirroring));
+        assertEquals(List.of(ScreenMirroringActivity.class.getName()), started());
         home(main).findViewById(R.id.btnYoutube).performClick();
         idle(3);
-        assertEquals(List.of(ScreenMirroringActivity.class.getName(), WebsiteActivity.class.getName()), started());
+        assertEquals(List.of(WebsiteActivity.class.getName()), started());
         assertEquals(shownBefore, AdsStandIn.getShownAds().size());
         main.setPosition(2);
         idle(1);

@@ -66,7 +66,10 @@ abstract class CloudTestBase {
 
     /** Taps the first row of the tab fragment's list, as the user does, and opens the screen it starts. */
     ActivityController<? extends Activity> tapFirstRow(FragmentActivity screen, Class<? extends Fragment> tab) throws Exception {
-        waitFor(() -> findTab(screen, tab) != null && findTab(screen, tab).getView() != null);
+        try { waitFor(() -> findTab(screen, tab) != null && findTab(screen, tab).getView() != null); } catch (AssertionError e) {
+            System.out.println("DEBUG fragments " + screen.getSupportFragmentManager().getFragments() + " " + screen.isFinishing() + " " + screen.getWindow().getDecorView().getWidth());
+            throw e;
+        }
         RecyclerView list = findList(findTab(screen, tab).getView());
         waitFor(() -> list.getChildCount() > 0);
         commandsSeen = tv.getCommands().size();

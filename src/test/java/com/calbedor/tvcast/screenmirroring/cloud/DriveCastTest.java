@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAccountManager;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
@@ -41,7 +42,7 @@ import servers.DriveServer;
 
 /** J17: Drive sign-in (an account on the phone, chosen before), listing, casting photo, video and audio. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DriveCastTest.ShadowCredential.class)
+@Config(shadows = {DriveCastTest.ShadowCredential.class, DriveCastTest.ShadowDeviceAccounts.class})
 public class DriveCastTest extends CloudTestBase {
     /** Google Play services hand out the OAuth token; here a fixed one. */
     @Implements(GoogleAccountCredential.class)
@@ -49,6 +50,15 @@ public class DriveCastTest extends CloudTestBase {
         @Implementation
         protected String getToken() {
             return "drive-token";
+        }
+    }
+
+    /** The phone's accounts are one list for every context, as on a device (Robolectric keeps one per context). */
+    @Implements(AccountManager.class)
+    public static class ShadowDeviceAccounts extends ShadowAccountManager {
+        @Implementation
+        protected static AccountManager get(Context context) {
+            return (AccountManager) context.getApplicationContext().getSystemService(Context.ACCOUNT_SERVICE);
         }
     }
 

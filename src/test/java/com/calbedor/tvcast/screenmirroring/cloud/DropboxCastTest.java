@@ -3,14 +3,17 @@ package com.calbedor.tvcast.screenmirroring.cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.os.Looper;
 
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.help.dropbox.DropboxClientFactory;
+import com.calbedor.tvcast.screenmirroring.help.dropbox.PicassoClient;
 import com.calbedor.tvcast.screenmirroring.ui.dropbox.DropBoxActivity;
 import com.calbedor.tvcast.screenmirroring.ui.dropbox.DropBoxAudioShowActivity;
 import com.calbedor.tvcast.screenmirroring.ui.dropbox.DropBoxPhotoShowActivity;
@@ -54,6 +57,9 @@ public class DropboxCastTest extends CloudTestBase {
     public void stopServer() {
         server.stop();
         System.clearProperty("dropbox.host");
+        // PicassoClient outlives the test's Application: shut it down while its receiver is still registered.
+        if (PicassoClient.getPicasso() != null) PicassoClient.getPicasso().shutdown();
+        shadowOf(Looper.getMainLooper()).idle();
         DropboxClientFactory.sDbxClient = null;
     }
 

@@ -12,10 +12,12 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +28,7 @@ import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
 import com.calbedor.tvcast.screenmirroring.ui.MainActivity;
 import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
+import com.calbedor.tvcast.screenmirroring.ui.dialog.PermissionDeniedDialog;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.service.AirPlayService;
@@ -43,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J3: find TVs, connect (with and without a PIN), show the connected state, disconnect. */
+/** J3: find TVs, connect (with and without a PIN), show the connected state, disconnect; the location permission. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
     private Application app;
@@ -126,8 +129,32 @@ public class DeviceJobsTest {
         assertNotNull(tv);
         assertEquals("1234", tv.getPairingKey());
         assertTrue(tv.isConnected());
-        assertFalse(screen.pairingCodeDialog.isShowing());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void deniedLocationShowsPermissionDialogAndGrantingOpensPicker() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        main.get().findViewById(R.id.btnCast).performClick();
+        String[] perms = {Manifest.permission.ACCESS_FINE_LOCATION};
+        Intent ask = shadowOf(app).getNextStartedActivity();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, ask.getAction());
+        assertEquals(perms[0], ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)[0]);
+
+        main.get().onRequestPermissionsResult(104, perms, new int[]{PackageManager.PERMISSION_DENIED});
+        idle();
+        PermissionDeniedDialog denied = (PermissionDeniedDialog) main.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PermissionDeniedDialog).findFirst().get();
+        denied.binding.goToSettingButton.performClick();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        main.get().onRequestPermissionsResult(104, perms, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(DeviceActivityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

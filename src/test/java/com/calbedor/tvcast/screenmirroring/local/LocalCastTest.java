@@ -3,65 +3,39 @@ package com.calbedor.tvcast.screenmirroring.local;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
+import android.app.*;
+import android.content.*;
+import android.database.*;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
+import android.os.*;
 import android.view.View;
 import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.andexert.library.RippleView;
-import com.calbedor.tvcast.screenmirroring.App;
-import com.calbedor.tvcast.screenmirroring.R;
+import com.calbedor.tvcast.screenmirroring.*;
 import com.calbedor.tvcast.screenmirroring.data.entity.History;
-import com.calbedor.tvcast.screenmirroring.data.room.AppDatabase;
-import com.calbedor.tvcast.screenmirroring.data.room.HistoryDao;
-import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
-import com.calbedor.tvcast.screenmirroring.help.StreamingWebServer;
-import com.calbedor.tvcast.screenmirroring.ui.MainActivity;
-import com.calbedor.tvcast.screenmirroring.ui.OpenAppActivity;
-import com.calbedor.tvcast.screenmirroring.ui.audio.AudioActivity;
-import com.calbedor.tvcast.screenmirroring.ui.audio.AudioRecorderActivity;
-import com.calbedor.tvcast.screenmirroring.ui.audio.AudioShowActivity;
+import com.calbedor.tvcast.screenmirroring.data.room.*;
+import com.calbedor.tvcast.screenmirroring.help.*;
+import com.calbedor.tvcast.screenmirroring.ui.*;
+import com.calbedor.tvcast.screenmirroring.ui.audio.*;
 import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
-import com.calbedor.tvcast.screenmirroring.ui.photo.PhotoActivity;
-import com.calbedor.tvcast.screenmirroring.ui.photo.PhotoPreviewActivity;
-import com.calbedor.tvcast.screenmirroring.ui.photo.PhotoShowActivity;
-import com.calbedor.tvcast.screenmirroring.ui.video.VideoActivity;
-import com.calbedor.tvcast.screenmirroring.ui.video.VideoQueueFragment;
-import com.calbedor.tvcast.screenmirroring.ui.video.VideoShowActivity;
+import com.calbedor.tvcast.screenmirroring.ui.photo.*;
+import com.calbedor.tvcast.screenmirroring.ui.video.*;
 import com.connectsdk.device.ConnectableDevice;
 import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.service.capability.MediaControl;
-
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.*;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
-
-import java.io.File;
-import java.io.InputStream;
+import java.io.*;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.BooleanSupplier;
 
 /** Local photos, videos and audio cast through the app's file server to the stand-in TV. */
@@ -70,7 +44,6 @@ public class LocalCastTest {
     /** Test-only MediaStore ("media"): answers the loaders from real files and opens them. */
     public static class MediaStoreStandIn extends ContentProvider {
         static final List<File> FILES = new ArrayList<>();
-        static final String[] KINDS = {"images", "video", "audio"};
 
         @Override public boolean onCreate() { return true; }
 
@@ -90,7 +63,7 @@ public class LocalCastTest {
 
         static String kind(File f) {
             String m = StreamingWebServer.getMimeType(f.getName());
-            return m.startsWith("image") ? KINDS[0] : m.startsWith("video") ? KINDS[1] : KINDS[2];
+            return m.startsWith("image") ? "images" : m.substring(0, 5);
         }
 
         @Override
@@ -98,14 +71,15 @@ public class LocalCastTest {
             return ParcelFileDescriptor.open(FILES.get(Integer.parseInt(uri.getLastPathSegment())), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<File> files = MediaStoreStandIn.FILES;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
     private ConnectableDevice tv;
 
     @Before
@@ -127,9 +101,13 @@ public class LocalCastTest {
 
     @After
     public void tearDown() {
+        for (int i = screens.size() - 1; i >= 0; i--) { // destroying the show screens frees port 8080
+            try { screens.get(i).pause().stop().destroy(); } catch (RuntimeException ignored) { }
+        }
         StreamingManager.getInstance(app).disconnect();
         DiscoveryManager.destroy();
         System.clearProperty("connectsdk.devices");
+        System.clearProperty("api.video.base");
         AppDatabase.getInstance(app).close();
         AppDatabase.instance = null;
     }
@@ -162,7 +140,8 @@ public class LocalCastTest {
         if (v instanceof RippleView) {
             Field f = RippleView.class.getDeclaredField("onCompletionListener");
             f.setAccessible(true);
-            ((RippleView.OnRippleCompleteListener) f.get(v)).onComplete((RippleView) v);
+            RippleView.OnRippleCompleteListener l = (RippleView.OnRippleCompleteListener) f.get(v);
+            if (l != null) l.onComplete((RippleView) v);
         }
         idle(100);
     }
@@ -176,13 +155,27 @@ public class LocalCastTest {
             return rv.findViewHolderForAdapterPosition(position) != null;
         });
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
-        tap(row instanceof RippleView || row.hasOnClickListeners() ? row : ((android.view.ViewGroup) row).getChildAt(0));
+        tap(clickable(row));
+    }
+
+    private static View clickable(View v) {
+        for (int i = 0; !v.hasOnClickListeners() && v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
     }
 
     private <T extends Activity> T open(Class<T> type) {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        return start(type, next);
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        screens.add(c);
+        return c.setup().get();
     }
 
     /** Waits for the TV's fetch and checks it got the whole file from the app's server. */
@@ -193,9 +186,7 @@ public class LocalCastTest {
         assertEquals(f.length(), tv.getLastMediaBytes());
     }
 
-    private String url() {
-        return String.valueOf(tv.getLastMediaUrl());
-    }
+    private String url() { return String.valueOf(tv.getLastMediaUrl()); }
 
     /** The history of a type once it holds n rows (the app writes it in the background). */
     private List<History> history(int type, int n) throws InterruptedException {
@@ -207,7 +198,7 @@ public class LocalCastTest {
     @Test
     public void castPhotoFromListAndStepToNext() throws Exception {
         connectTv();
-        PhotoActivity list = Robolectric.buildActivity(PhotoActivity.class).setup().get();
+        PhotoActivity list = start(PhotoActivity.class, null);
         tapRow(list.getWindow().getDecorView(), R.id.rvPhoto, 2); // row 0 is the camera tile
         PhotoShowActivity show = open(PhotoShowActivity.class);
         assertTvGot(files.get(1));
@@ -219,7 +210,7 @@ public class LocalCastTest {
     @Test
     public void castVideoPauseSeekAndPlayTheQueuedOne() throws Exception {
         connectTv();
-        VideoActivity list = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        VideoActivity list = start(VideoActivity.class, null);
         tapRow(list.getWindow().getDecorView(), R.id.rvVideo, 1);
         VideoShowActivity show = open(VideoShowActivity.class);
         assertTvGot(files.get(3));
@@ -237,10 +228,117 @@ public class LocalCastTest {
     @Test
     public void castAudioFromList() throws Exception {
         connectTv();
-        AudioActivity list = Robolectric.buildActivity(AudioActivity.class).setup().get();
+        AudioActivity list = start(AudioActivity.class, null);
         tapRow(list.getWindow().getDecorView(), R.id.rvAudio, 0);
         open(AudioShowActivity.class);
         assertTvGot(files.get(5));
         assertEquals(files.get(5).getPath(), history(3, 1).get(0).getPath());
+    }
+
+    @Test
+    public void recentListsHistoryByTypeAndOpensAgain() throws Exception {
+        connectTv();
+        HistoryDao dao = AppDatabase.getInstance(app).historyDao();
+        dao.insertHistory(new History(files.get(0).getPath(), 1, 1));
+        dao.insertHistory(new History(files.get(3).getPath(), 2, 2));
+        dao.insertHistory(new History(files.get(4).getPath(), 5, 2));
+        dao.insertHistory(new History("/gone/deleted.mp4", 3, 2));
+        dao.insertHistory(new History(files.get(5).getPath(), 4, 3));
+        System.setProperty("api.video.base", "http://127.0.0.1:9/"); // Home's trending strip stays local
+        MainActivity main = start(MainActivity.class, null);
+        tap(main.findViewById(R.id.btnRecent));
+        tap(main.findViewById(R.id.btnVideo));
+        RecyclerView videos = main.recentFragment.requireView().findViewById(R.id.rvVideo);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 2);
+        assertEquals(2, dao.getHistories(2).size()); // the deleted file's row is pruned
+        tapRow(videos, R.id.rvVideo, 1); // newest first: two.mp4, one.mp4
+        open(VideoShowActivity.class);
+        assertTvGot(files.get(3));
+    }
+
+    @Test
+    public void imageSharedByAnotherAppOpensPreviewThatCasts() throws Exception {
+        connectTv();
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/jpeg")
+                .putExtra(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/0"));
+        start(OpenAppActivity.class, share);
+        idle(4500);
+        PhotoPreviewActivity preview = open(PhotoPreviewActivity.class);
+        File copy = new File(preview.mPath);
+        assertNotEquals(files.get(0), copy); // copied out of the other app's provider
+        assertArrayEquals(Files.readAllBytes(files.get(0).toPath()), Files.readAllBytes(copy.toPath()));
+        tap(preview.binding.btnShareTo);
+        assertTvGot(copy);
+        history(1, 1);
+    }
+
+    @Test
+    public void recordAClipAndSaveItUnderAName() throws Exception {
+        File folder = files.get(5).getParentFile();
+        AudioRecorderActivity rec = start(AudioRecorderActivity.class,
+                new Intent(app, AudioRecorderActivity.class).putExtra(AudioRecorderActivity.class.getCanonicalName(), folder.getPath()));
+        tap(rec.binding.btnStartRecord);
+        assertEquals(AudioRecorderActivity.StateRecording.START, rec.mStateRecording);
+        Files.write(new File(rec.filePath).toPath(), new byte[]{1, 2, 3}); // what the microphone wrote
+        tap(rec.binding.btnSaveRecord);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edFileName)).setText(" my clip ");
+        tap(dialog.findViewById(R.id.btnOk));
+        File saved = new File(folder, "my clip.mp3");
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(saved.toPath()));
+        assertFalse(new File(rec.filePath).exists());
+        Intent scan = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(Uri.fromFile(saved), scan.getData()); // the media scanner adds it to the audio list
+        assertTrue(rec.isFinishing());
+    }
+
+    @Test
+    public void castWithoutTvOpensTheDeviceScreen() throws Exception {
+        PhotoActivity list = start(PhotoActivity.class, null);
+        tapRow(list.getWindow().getDecorView(), R.id.rvPhoto, 1);
+        open(DeviceActivityNew.class);
+        Intent intent = new Intent(app, PhotoPreviewActivity.class).putExtra(PhotoPreviewActivity.class.getCanonicalName(), files.get(0).getPath());
+        tap(start(PhotoPreviewActivity.class, intent).binding.btnShareTo);
+        assertEquals(DeviceActivityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The file server serves only the files added to it, whole or by byte range. */
+    @Test
+    public void fileServerServesAddedFilesWithRanges() throws Exception {
+        StreamingWebServer server = new StreamingWebServer(0);
+        server.start();
+        try {
+            File f = files.get(3);
+            byte[] bytes = Files.readAllBytes(f.toPath());
+            server.addFile("one.mp4", f.getPath());
+            String base = "http://127.0.0.1:" + server.getListeningPort() + "/";
+            HttpURLConnection c = get(base + "one.mp4", null);
+            assertEquals(200, c.getResponseCode());
+            assertEquals("video/mp4", c.getContentType());
+            assertArrayEquals(bytes, read(c));
+            c = get(base + "one.mp4", "bytes=10-19");
+            assertEquals(206, c.getResponseCode());
+            assertEquals("bytes 10-19/" + bytes.length, c.getHeaderField("Content-Range"));
+            assertArrayEquals(java.util.Arrays.copyOfRange(bytes, 10, 20), read(c));
+            c = get(base + "one.mp4", "bytes=-5");
+            assertArrayEquals(java.util.Arrays.copyOfRange(bytes, bytes.length - 5, bytes.length), read(c));
+            assertEquals(416, get(base + "one.mp4", "bytes=" + bytes.length + "-").getResponseCode());
+            assertEquals(404, get(base + "two.mp4", null).getResponseCode()); // on disk, never added
+            assertEquals(404, get(base + "..%2Fone.mp4", null).getResponseCode());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static HttpURLConnection get(String url, String range) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (range != null) c.setRequestProperty("Range", range);
+        return c;
+    }
+
+    private static byte[] read(HttpURLConnection c) throws Exception {
+        try (InputStream in = c.getInputStream()) {
+            return in.readAllBytes();
+        }
     }
 }

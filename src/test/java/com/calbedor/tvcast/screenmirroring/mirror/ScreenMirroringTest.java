@@ -2,7 +2,6 @@ package com.calbedor.tvcast.screenmirroring.mirror;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,24 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
+import android.graphics.*;
+import android.media.*;
 import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionCallback;
 import android.os.Looper;
-import android.view.Surface;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfiguration;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsOwnerKt;
-import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.semantics.*;
 import androidx.fragment.app.Fragment;
 
 import com.calbedor.tvcast.screenmirroring.R;
@@ -43,8 +33,7 @@ import com.connectsdk.device.ConnectableDevice;
 import info.garbetia.screenstream.common.module.StreamingModuleManager;
 import info.garbetia.screenstream.mjpeg.MjpegStreamingModule;
 
-import org.junit.After;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
@@ -52,24 +41,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.*;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.ServerSocket;
-import java.net.Socket;
+import java.io.*;
+import java.net.*;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.function.BooleanSupplier;
 
 /** Screen mirroring (J10-J12): Miracast settings, the browser stream, MJPEG straight to the TV. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ScreenMirroringTest.CapturedFrames.class)
 public class ScreenMirroringTest {
+    /** The screen capture (the host's part): the reader hands out the frames the test queues. */
+    @Implements(ImageReader.class)
+    public static class CapturedFrames {
+        static final Queue<Image> frames = new ConcurrentLinkedQueue<>();
+
+        @Implementation
+        protected Image acquireLatestImage() {
+            return frames.poll();
+        }
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
     private ServiceController<StreamingService> service;
 
@@ -100,17 +99,18 @@ public class ScreenMirroringTest {
         assertTrue(module instanceof MjpegStreamingModule);
 
         click(activity, "START");
-        assertTrue(texts(activity).toString(), texts(activity).toString().contains(":" + port + "/"));
+        await(() -> texts(activity).toString().contains(":" + port + "/"));
         startCapture(new Intent(app, StreamingService.class));
         try (Socket browser = get(port, "/stream.mjpeg")) {
             assertTrue(readHead(browser.getInputStream()).contains("multipart/x-mixed-replace"));
-            capture(Color.RED);
+            capture(Color.RED, 0);
             assertColor(Color.RED, readPart(browser.getInputStream()));
-            capture(Color.BLUE);
+            capture(Color.BLUE, 16);
             assertColor(Color.BLUE, readPart(browser.getInputStream()));
         }
 
         click(activity, "STOP");
+        await(() -> texts(activity).contains("START"));
         assertRefused(port);
     }
 
@@ -132,12 +132,12 @@ public class ScreenMirroringTest {
 
         try (Socket viewer = get(9095, "/stream.mjpeg")) {
             readHead(viewer.getInputStream());
-            capture(Color.GREEN);
+            capture(Color.GREEN, 0);
             assertColor(Color.GREEN, readPart(viewer.getInputStream()));
-            capture(Color.YELLOW);
+            capture(Color.YELLOW, 0);
             assertColor(Color.YELLOW, readPart(viewer.getInputStream()));
             try (Socket page = get(9095, "/viewStream")) {
-                assertTrue(new String(readAll(page.getInputStream()), StandardCharsets.UTF_8).contains("<img src=\"stream.mjpeg\""));
+                assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<img src=\"stream.mjpeg\""));
             }
 
             service.destroy();
@@ -174,7 +174,7 @@ public class ScreenMirroringTest {
             activity.findViewById(R.id.webButton).performClick();
             idle();
             click(activity, "START");
-            assertTrue(texts(activity).toString(), texts(activity).contains("Port " + taken.getLocalPort() + " is in use"));
+            await(() -> texts(activity).contains("Port " + taken.getLocalPort() + " is in use"));
             assertTrue(texts(activity).contains("START"));
         }
     }
@@ -198,13 +198,17 @@ public class ScreenMirroringTest {
         service = Robolectric.buildService(StreamingService.class, intent).create().startCommand(0, 1);
     }
 
-    /** Draws one screen into the capture's surface, as the virtual display does. */
-    private void capture(int color) throws InterruptedException {
-        Thread.sleep(60); // the service drops frames closer than 1/30 s
-        Surface surface = service.get().mImageReader.getSurface();
-        Canvas canvas = surface.lockCanvas(null);
-        canvas.drawColor(color);
-        surface.unlockCanvasAndPost(canvas);
+    /** One captured screen in the image reader's RGBA layout (rows padded by {@code pad} pixels). */
+    private void capture(int color, int pad) {
+        int w = StreamingService.mScreenW, h = StreamingService.mScreenH;
+        Bitmap screen = Bitmap.createBitmap(w + pad, h, Bitmap.Config.ARGB_8888);
+        screen.eraseColor(color);
+        ByteBuffer pixels = ByteBuffer.allocateDirect(screen.getByteCount());
+        screen.copyPixelsToBuffer(pixels);
+        pixels.rewind();
+        CapturedFrames.frames.add(new FrameImage(w, h, pad, pixels));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the service drops frames closer than 1/30 s
+        service.get().onImageAvailable(service.get().mImageReader);
     }
 
     // ---- helpers ----
@@ -216,7 +220,15 @@ public class ScreenMirroringTest {
     }
 
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private static void await(BooleanSupplier condition) {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     private static Fragment page(ScreenMirroringActivity activity) {
@@ -240,6 +252,7 @@ public class ScreenMirroringTest {
     }
 
     private static void click(Activity activity, String text) {
+        await(() -> texts(activity).contains(text));
         for (SemanticsNode node : nodes(activity)) {
             SemanticsConfiguration config = node.getConfig();
             if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
@@ -304,11 +317,27 @@ public class ScreenMirroringTest {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) out.write(buffer, 0, n);
-        return out.toByteArray();
+    private static class FrameImage extends Image {
+        private final int width, height, pad;
+        private final ByteBuffer pixels;
+
+        FrameImage(int width, int height, int pad, ByteBuffer pixels) {
+            this.width = width; this.height = height; this.pad = pad; this.pixels = pixels;
+        }
+        @Override public int getFormat() { return android.graphics.PixelFormat.RGBA_8888; }
+        @Override public int getWidth() { return width; }
+        @Override public int getHeight() { return height; }
+        @Override public long getTimestamp() { return 0; }
+        @Override public int getTransform() { return 0; }
+        @Override public int getScalingMode() { return 0; }
+        @Override public void close() { }
+        @Override public Plane[] getPlanes() {
+            return new Plane[]{new Plane() {
+                @Override public int getRowStride() { return (width + pad) * 4; }
+                @Override public int getPixelStride() { return 4; }
+                @Override public ByteBuffer getBuffer() { return pixels; }
+            }};
+        }
     }
 
     /** The system's projection token that screen-capture consent hands back. */

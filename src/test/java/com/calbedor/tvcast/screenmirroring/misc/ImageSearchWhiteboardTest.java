@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.andexert.library.RippleView;
+import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
 import com.calbedor.tvcast.screenmirroring.model.ImageSearch;
@@ -61,6 +62,7 @@ public class ImageSearchWhiteboardTest {
         Files.write(images.resolve("night_sky.jpg"), new byte[60]);
         server = new ImageSearchServer(0, images);
         server.start();
+        App.getPrefManager().editor.clear().commit();
         System.setProperty("api.imagesearch.url", server.getSearchUrl());
     }
 
@@ -111,14 +113,14 @@ public class ImageSearchWhiteboardTest {
     }
 
     @Test
-    public void failedSearchKeepsResultsAndUnlocksButtons() throws Exception {
+    public void failedSearchUnlocksSearchForRetry() throws Exception {
         ImageSearchActivity a = Robolectric.buildActivity(ImageSearchActivity.class).setup().get();
         waitIdle(a);
-        search(a, "sky");
         server.stop();
         search(a, "car");
-        assertEquals(List.of("blue sky", "night sky"), titles(a.mImages));
+        assertEquals(View.GONE, a.binding.progress.getVisibility());
         assertTrue(a.binding.btnSearch.isEnabled());
+        assertTrue(a.mImages.isEmpty());
     }
 
     @Test

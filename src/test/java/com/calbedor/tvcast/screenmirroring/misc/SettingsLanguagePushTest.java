@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
@@ -54,13 +53,16 @@ public class SettingsLanguagePushTest {
     private Locale locale;
 
     @Before
-    public void saveLocale() {
+    public void setUp() {
         locale = Locale.getDefault();
+        App.getPrefManager().editor.clear().commit();
+        System.setProperty("api.video.base", "http://127.0.0.1:9/api/webcontent/");
     }
 
     @After
-    public void restoreLocale() {
+    public void tearDown() {
         Locale.setDefault(locale);
+        System.clearProperty("api.video.base");
     }
 
     @Test
@@ -70,7 +72,7 @@ public class SettingsLanguagePushTest {
         LanguageActivity a = Robolectric.buildActivity(LanguageActivity.class).setup().get();
         assertEquals(16, a.languageAdapter.getItemCount());
         a.binding.recyclerView.scrollToPosition(13);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         a.binding.recyclerView.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.itemLanguage).performClick();
         a.binding.btnTick.performClick();
         ((DialogConfirmRestart) ShadowDialog.getLatestDialog()).binding.btnYes.performClick();

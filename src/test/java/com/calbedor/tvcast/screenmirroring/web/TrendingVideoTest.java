@@ -1,8 +1,6 @@
 package com.calbedor.tvcast.screenmirroring.web;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -22,24 +20,19 @@ import com.calbedor.tvcast.screenmirroring.ui.MainActivity;
 import com.calbedor.tvcast.screenmirroring.ui.dialog.GuideWatchVideoDialog;
 import com.calbedor.tvcast.screenmirroring.ui.view.VideoFullScreenActivity;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.gun0912.tedpermission.TedPermissionProvider;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import servers.TrendingVideoServer;
 
@@ -77,12 +70,12 @@ public class TrendingVideoTest {
     @Test
     public void homeStripShowsTrendingVideosAndTheFullScreenPlayerStepsToTheNext() throws Exception {
         shadowOf(app).grantPermissions(App.perms);
+        TedPermissionProvider.init(app); // what the system does when it creates the manifest's provider
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView strip = main.findViewById(R.id.recTrendingVideo);
         waitFor(() -> strip.getAdapter().getItemCount() > 0);
-        List<String> shown = new ArrayList<>();
-        for (TrendingVideo v : ((TrendingVideoHomeAdapter) strip.getAdapter()).getTrendingVideoList()) shown.add(v.getDirection());
-        assertEquals(Arrays.asList("city night", "ocean waves", "river walk"), shown);
+        List<TrendingVideo> shown = ((TrendingVideoHomeAdapter) strip.getAdapter()).getTrendingVideoList();
+        assertEquals("[city night, ocean waves, river walk]", shown.stream().map(TrendingVideo::getDirection).collect(Collectors.toList()).toString());
 
         strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivTrendingVideo).performClick();
         idle();

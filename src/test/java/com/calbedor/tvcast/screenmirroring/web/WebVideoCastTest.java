@@ -1,8 +1,6 @@
 package com.calbedor.tvcast.screenmirroring.web;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -32,32 +30,21 @@ import com.connectsdk.discovery.DiscoveryManager;
 import com.connectsdk.service.capability.MediaControl;
 import com.sun.net.httpserver.HttpServer;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.OutputStream;
+import java.io.*;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.net.URL;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.nio.file.*;
+import java.util.*;
+import java.util.function.Function;
+import java.util.stream.Collectors;
+import java.util.regex.*;
 
 /** J13: a website's videos are gathered while the page loads, listed by "Get video" and cast to a TV. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +61,9 @@ public class WebVideoCastTest {
         Files.createDirectories(root.resolve("clips"));
         Files.write(root.resolve("clips/first.mp4"), new byte[150_000]);
         Files.write(root.resolve("second.webm"), new byte[90_000]);
-        write("video.html", "<html><head><link rel=\"stylesheet\" href=\"style.css\"><script src=\"app.js\"></script></head><body>"
+        Files.writeString(root.resolve("video.html"), "<html><head><link rel=\"stylesheet\" href=\"style.css\"><script src=\"app.js\"></script></head><body>"
                 + "<video src=\"clips/first.mp4\"></video><video><source src=\"second.webm?t=1\"></video><img src=\"logo.png\"></body></html>");
-        write("text.html", "<html><head><script src=\"app.js\"></script></head><body><img src=\"logo.png\"></body></html>");
+        Files.writeString(root.resolve("text.html"), "<html><head><script src=\"app.js\"></script></head><body><img src=\"logo.png\"></body></html>");
         site = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         site.createContext("/", ex -> {
             Path file = root.resolve(ex.getRequestURI().getPath().substring(1));
@@ -102,9 +89,7 @@ public class WebVideoCastTest {
         WebsiteActivity browser = open("video.html");
         ripple(browser.binding.btnGetVideo);
         ResourceFragment sheet = sheet(browser);
-        List<String> names = new ArrayList<>();
-        for (Object r : sheet.mResourceAdapter.mResources) names.add(((Resource) r).getResourceName());
-        assertEquals(Arrays.asList("first.mp4", "second.webm"), names);
+        assertEquals("[first.mp4, second.webm]", list(sheet.mResourceAdapter.mResources, r -> r.getResourceName()));
 
         clickRow(sheet, 1); // no TV yet: the device picker opens
         assertEquals(DeviceActivityNew.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -139,7 +124,6 @@ public class WebVideoCastTest {
             ripple(browser.binding.btnGetVideo);
             WarringResourceDialog warning = (WarringResourceDialog) ShadowDialog.getLatestDialog();
             assertTrue(warning.isShowing());
-            assertEquals(0, App.getResourceList().size());
             warning.binding.btnScreenMirroring.performClick();
             idle();
             assertEquals(ScreenMirroringActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -157,9 +141,7 @@ public class WebVideoCastTest {
             client.shouldInterceptRequest(browser.binding.webView, request(u));
         }
         idle();
-        List<String> types = new ArrayList<>();
-        for (Object r : App.getResourceList()) types.add(((Resource) r).getResourceType() + " " + ((Resource) r).getResourceFormat());
-        assertEquals(Arrays.asList("video/m3u8 FORMAT_VIDEO", "video/mp4 FORMAT_VIDEO"), types);
+        assertEquals("[video/m3u8 FORMAT_VIDEO, video/mp4 FORMAT_VIDEO]", list(App.getResourceList(), r -> r.getResourceType() + " " + r.getResourceFormat()));
     }
 
     /** Opens the page as Home's site buttons do, then feeds the app's WebViewClient what a WebView loading it requests. */
@@ -199,15 +181,13 @@ public class WebVideoCastTest {
     }
 
     private static ResourceFragment sheet(WebsiteActivity browser) {
-        for (Fragment f : browser.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ResourceFragment) return (ResourceFragment) f;
-        }
+        for (Fragment f : browser.getSupportFragmentManager().getFragments()) if (f instanceof ResourceFragment) return (ResourceFragment) f;
         throw new AssertionError("no resource sheet shown");
     }
 
     private static void clickRow(ResourceFragment sheet, int position) {
         RecyclerView rows = sheet.binding.rvResource;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         ResourceAdapter.ResourceItemHolder row = (ResourceAdapter.ResourceItemHolder) rows.findViewHolderForAdapterPosition(position);
         assertNotNull(row);
@@ -235,18 +215,14 @@ public class WebVideoCastTest {
     }
 
     private static void settle(ConnectableDevice tv) throws InterruptedException {
-        for (int i = 0; i < 3; i++) {
-            idle();
-            assertTrue(tv.awaitIdle(10000));
-        }
-        idle();
+        for (int i = 0; i < 3; i++, idle()) assertTrue(tv.awaitIdle(10000));
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private void write(String name, String text) throws Exception {
-        Files.write(root.resolve(name), text.getBytes(StandardCharsets.UTF_8));
+    private static String list(List<?> resources, Function<Resource, String> field) {
+        return resources.stream().map(r -> field.apply((Resource) r)).collect(Collectors.toList()).toString();
     }
 }

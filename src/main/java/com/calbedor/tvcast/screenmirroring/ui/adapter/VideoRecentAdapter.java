@@ -106,7 +106,7 @@ public class VideoRecentAdapter extends RecyclerView.Adapter {
             itemVideoBinding.itemVideo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnClickVideoListener.onClickVideoItem(videoFile, getBindingAdapterPosition() - 1);
+                    mOnClickVideoListener.onClickVideoItem(videoFile, getBindingAdapterPosition());
                 }
             });
 

@@ -67,10 +67,7 @@ public class FeedbackActivity extends AppCompatActivity {
 
         // A tap on a dropdown entry reaches an item-click listener (item-selected comes only from
         // key navigation); the position is in the filtered list, so the name is read from it.
-        binding.autoCompleteTextView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override public void onItemSelected(AdapterView<?> parent, View view, int position, long id) { deviceName = devices[position]; }
-            @Override public void onNothingSelected(AdapterView<?> parent) { }
-        });
+        binding.autoCompleteTextView.setOnItemClickListener((parent, view, position, id) -> deviceName = (String) parent.getItemAtPosition(position));
 
         getAppFirebaseToken();
     }
