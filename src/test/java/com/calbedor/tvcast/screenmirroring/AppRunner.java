@@ -4,12 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.andexert.library.RippleView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -30,7 +36,8 @@ import java.util.List;
  * Starts the app under Robolectric, its host here, the way the launcher does: the App class, then
  * the start screen (ui.SplashActivity unless -Dstart names another activity, with -Daction, -Ddata,
  * -Dtype and -Dstream for an intent), following each screen it opens and printing it with the
- * texts it shows. -Dclicks=id,id,... taps views by id name in turn ("back" presses back).
+ * texts it shows. -Dclicks=id,id,... taps views by id name in turn ("back" presses back); -Dgrant allows
+ * the permissions the app asks for.
  * Not a test: surefire runs it only when named, e.g. mvn -q test -Dtest=AppRunner -Dclicks=btnClose
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +55,16 @@ public class AppRunner {
         if (System.getProperty("stream") != null) intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(System.getProperty("stream")));
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         intent.setClassName(packageName, start.startsWith(packageName) ? start : packageName + "." + start);
+        // The system creates the app's content providers before it starts a screen.
+        for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        if (System.getProperty("grant") != null) {
+            // -Dgrant: the user allows every permission the app asks for.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions);
+        }
         open(intent);
         String clicks = System.getProperty("clicks", "");
         for (String id : clicks.split(",")) {
@@ -59,10 +76,23 @@ public class AppRunner {
             } else {
                 View view = find(id, activity);
                 System.out.println("-- click " + id + (view == null ? " (not on screen)" : ""));
-                if (view != null) view.performClick();
+                if (view != null) tap(view);
             }
             settle();
         }
+    }
+
+    /** A RippleView reports its tap when its ripple has been drawn to the end, which no host does here. */
+    private static void tap(View view) throws Exception {
+        if (view instanceof RippleView) {
+            Field listener = RippleView.class.getDeclaredField("onCompletionListener");
+            listener.setAccessible(true);
+            if (listener.get(view) != null) {
+                ((RippleView.OnRippleCompleteListener) listener.get(view)).onComplete((RippleView) view);
+                return;
+            }
+        }
+        view.performClick();
     }
 
     private View find(String idName, Activity activity) {

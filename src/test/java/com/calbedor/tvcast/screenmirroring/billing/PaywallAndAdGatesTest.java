@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.startup.AppInitializer;
 
 import com.andexert.library.RippleView;
 import com.android.billingclient.api.BillingClient;
@@ -75,14 +74,14 @@ public class PaywallAndAdGatesTest {
         NewBillingRepository.INSTANCE = null;
         SharePreferenceManager.instance = null;
         App.sharePreferenceManager = SharePreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-        // androidx-startup keeps one AppInitializer per JVM, so the manifest's initializers ran for
-        // the first test's Application only: run them again for this one, as a new process would.
+        // androidx-startup runs the manifest's ProcessLifecycleInitializer once per JVM, so
+        // ProcessLifecycleOwner follows the first test's Application only: attach it to this one.
         Object owner = ProcessLifecycleOwner.get();
         android.app.Application app = RuntimeEnvironment.getApplication();
         List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
         if (callbacks.stream().noneMatch(c -> c.getClass().getName().startsWith(ProcessLifecycleOwner.class.getName()))) {
-            ReflectionHelpers.setStaticField(AppInitializer.class, "sInstance", null);
-            ReflectionHelpers.callInstanceMethod(AppInitializer.getInstance(app), "discoverAndInitialize");
+            ReflectionHelpers.callInstanceMethod(owner, "attach$lifecycle_process_release",
+                    ReflectionHelpers.ClassParameter.from(android.content.Context.class, app));
         }
         ReflectionHelpers.setField(owner, "startedCounter", 0);
         ReflectionHelpers.setField(owner, "resumedCounter", 0);

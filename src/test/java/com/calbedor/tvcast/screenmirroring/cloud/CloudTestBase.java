@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
 import com.connectsdk.device.ConnectableDevice;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,8 @@ abstract class CloudTestBase {
         Files.write(folder.resolve("clip.mp4"), new byte[5000]);
         Files.write(folder.resolve("song.mp3"), new byte[7000]);
         Files.write(folder.resolve("notes.txt"), new byte[10]);
+        // Android starts the manifest's providers with the app; Picasso.get() takes its context from its provider.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         // The activities' own (local) MediaPlayer prepares any URL, as a phone's would.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         tv = new ConnectableDevice("Living room TV", "127.0.0.1", 8001);
@@ -66,10 +69,7 @@ abstract class CloudTestBase {
 
     /** Taps the first row of the tab fragment's list, as the user does, and opens the screen it starts. */
     ActivityController<? extends Activity> tapFirstRow(FragmentActivity screen, Class<? extends Fragment> tab) throws Exception {
-        try { waitFor(() -> findTab(screen, tab) != null && findTab(screen, tab).getView() != null); } catch (AssertionError e) {
-            System.out.println("DEBUG fragments " + screen.getSupportFragmentManager().getFragments() + " " + screen.isFinishing() + " " + screen.getWindow().getDecorView().getWidth());
-            throw e;
-        }
+        waitFor(() -> findTab(screen, tab) != null && findTab(screen, tab).getView() != null);
         RecyclerView list = findList(findTab(screen, tab).getView());
         waitFor(() -> list.getChildCount() > 0);
         commandsSeen = tv.getCommands().size();

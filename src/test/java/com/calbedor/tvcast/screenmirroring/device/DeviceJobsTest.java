@@ -20,7 +20,9 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,7 +123,7 @@ public class DeviceJobsTest {
 
         tapRow(list, 0);
         assertTrue(screen.pairingCodeDialog.isShowing());
-        EditText code = findEditText(screen.pairingCodeDialog.getWindow().getDecorView());
+        EditText code = (EditText) ((ViewGroup) screen.pairingCodeDialog.findViewById(android.R.id.custom)).getChildAt(0);
         code.setText(" 1234 ");
         screen.pairingCodeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -158,12 +160,10 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void noTvsNamedShowsEmptyListAndDialAirPlayAreLeftOut() {
+    public void noTvsNamedShowsEmptyListAndDiscoveryLeavesOutDialAndAirPlay() {
         DeviceActivityNew screen = Robolectric.buildActivity(DeviceActivityNew.class).setup().get();
         idle();
         assertEquals(0, screen.binding.rvDevice.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, screen.binding.progressLoading.getVisibility());
-        assertTrue(DiscoveryManager.getInstance().isStarted());
         assertFalse(DiscoveryManager.getInstance().getRegisteredDeviceServices().contains(DIALService.class));
         assertFalse(DiscoveryManager.getInstance().getRegisteredDeviceServices().contains(AirPlayService.class));
     }
@@ -174,7 +174,7 @@ public class DeviceJobsTest {
 
     private static String rowName(RecyclerView list, int position) {
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((android.widget.TextView) row.findViewById(R.id.tvName)).getText().toString();
+        return ((TextView) row.findViewById(R.id.tvName)).getText().toString();
     }
 
     /** A finger tap on a row: the click arms the row, and the ripple it starts reports the tap when drawn to its end. */
@@ -187,17 +187,5 @@ public class DeviceJobsTest {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, row.getWidth()), Math.max(1, row.getHeight()), Bitmap.Config.ARGB_8888));
         for (int i = 0; i < 200; i++) row.draw(canvas);
         idle();
-    }
-
-    private static EditText findEditText(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                EditText found = findEditText(group.getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

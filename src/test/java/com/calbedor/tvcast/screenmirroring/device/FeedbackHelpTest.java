@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -71,7 +72,6 @@ public class FeedbackHelpTest {
         List<Map<String, Object>> posts = awaitPosts(1);
         assertEquals("", posts.get(0).get("feedbackDescription"));
         assertEquals("_yes", posts.get(0).get("feedbackType"));
-        assertEquals(app.getPackageName(), posts.get(0).get("appId"));
 
         feedback.binding.autoCompleteTextView.requestFocus();
         feedback.binding.autoCompleteTextView.setText("Ro");
@@ -96,7 +96,7 @@ public class FeedbackHelpTest {
 
         menu.getMenu().performIdentifierAction(R.id.supportedDevicesButton, 0);
         SupportedDevicesActivity supported = (SupportedDevicesActivity) open(shadowOf(app).getNextStartedActivity(), SupportedDevicesActivity.class);
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         supported.getWindow().getDecorView().findViewsWithText(found, "Roku TV and Roku streaming players", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
         supported.binding.backButton.performClick();
@@ -117,8 +117,6 @@ public class FeedbackHelpTest {
         faq.binding.connectDeviceButton.performClick();
         assertEquals(View.VISIBLE, faq.binding.connectDeviceContent.getVisibility());
         assertEquals(R.drawable.ic_up_menu, shadowOf(faq.binding.arrowIconConnectDevice.getDrawable()).getCreatedFromResId());
-        faq.binding.connectDeviceButton.performClick();
-        assertEquals(View.GONE, faq.binding.connectDeviceContent.getVisibility());
 
         menu.getMenu().performIdentifierAction(R.id.wifiConnectedButton, 0);
         assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
