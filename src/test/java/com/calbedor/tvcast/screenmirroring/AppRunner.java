@@ -57,8 +57,8 @@ public class AppRunner {
         intent.setClassName(packageName, start.startsWith(packageName) ? start : packageName + "." + start);
         // The system creates the app's content providers before it starts a screen.
         for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                .getPackageInfo(packageName, PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         if (System.getProperty("grant") != null) {
             // -Dgrant: the user allows every permission the app asks for.

@@ -112,6 +112,11 @@ public class ScreenMirroringTest {
         click(activity, "STOP");
         await(() -> texts(activity).contains("START"));
         assertRefused(port);
+
+        try (ServerSocket taken = new ServerSocket(port)) { // another app holds the port
+            click(activity, "START");
+            await(() -> texts(activity).contains("Port " + port + " is in use"));
+        }
     }
 
     @Test
@@ -164,19 +169,6 @@ public class ScreenMirroringTest {
 
         Robolectric.buildService(StreamingService.class, new Intent(app, StreamingService.class)).create().startCommand(0, 1);
         assertRefused(9095);
-    }
-
-    @Test
-    public void browserStreamReportsPortInUse() throws Exception {
-        try (ServerSocket taken = new ServerSocket(0)) {
-            System.setProperty("mjpeg.port", String.valueOf(taken.getLocalPort()));
-            ScreenMirroringActivity activity = open();
-            activity.findViewById(R.id.webButton).performClick();
-            idle();
-            click(activity, "START");
-            await(() -> texts(activity).contains("Port " + taken.getLocalPort() + " is in use"));
-            assertTrue(texts(activity).contains("START"));
-        }
     }
 
     // ---- the host's part: the TV, screen-capture consent and what the virtual display draws ----
