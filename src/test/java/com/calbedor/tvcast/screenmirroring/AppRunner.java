@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.activity.ComponentActivity;
+
 import com.andexert.library.RippleView;
 
 import org.junit.Test;
@@ -72,7 +74,11 @@ public class AppRunner {
             Activity activity = screens.peek().get();
             if (id.equals("back")) {
                 System.out.println("-- back");
-                ((androidx.activity.ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+                if (activity instanceof ComponentActivity) {
+                    ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
+                } else {
+                    activity.onBackPressed();
+                }
             } else {
                 View view = find(id, activity);
                 System.out.println("-- click " + id + (view == null ? " (not on screen)" : ""));

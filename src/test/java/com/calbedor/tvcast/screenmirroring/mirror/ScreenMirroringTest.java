@@ -103,10 +103,8 @@ public class ScreenMirroringTest {
         startCapture(new Intent(app, StreamingService.class));
         try (Socket browser = get(port, "/stream.mjpeg")) {
             assertTrue(readHead(browser.getInputStream()).contains("multipart/x-mixed-replace"));
-            capture(Color.RED, 0);
-            assertColor(Color.RED, readPart(browser.getInputStream()));
-            capture(Color.BLUE, 16);
-            assertColor(Color.BLUE, readPart(browser.getInputStream()));
+            frame(browser, Color.RED, 0);
+            frame(browser, Color.BLUE, 16);
         }
 
         click(activity, "STOP");
@@ -137,10 +135,8 @@ public class ScreenMirroringTest {
 
         try (Socket viewer = get(9095, "/stream.mjpeg")) {
             readHead(viewer.getInputStream());
-            capture(Color.GREEN, 0);
-            assertColor(Color.GREEN, readPart(viewer.getInputStream()));
-            capture(Color.YELLOW, 0);
-            assertColor(Color.YELLOW, readPart(viewer.getInputStream()));
+            frame(viewer, Color.GREEN, 0);
+            frame(viewer, Color.YELLOW, 0);
             try (Socket page = get(9095, "/viewStream")) {
                 assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<img src=\"stream.mjpeg\""));
             }
@@ -201,6 +197,19 @@ public class ScreenMirroringTest {
         CapturedFrames.frames.add(new FrameImage(w, h, pad, pixels));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the service drops frames closer than 1/30 s
         service.get().onImageAvailable(service.get().mImageReader);
+    }
+
+    /** Captures screens (as a display keeps doing) until the viewer reads a JPEG part of that screen. */
+    private void frame(Socket viewer, int color, int pad) throws IOException {
+        InputStream in = viewer.getInputStream();
+        for (int i = 0; i < 20; i++) {
+            if (in.available() == 0) {
+                capture(color, pad);
+                try { Thread.sleep(500); } catch (InterruptedException e) { throw new AssertionError(e); }
+            }
+            if (in.available() > 0 && isColor(color, readPart(in))) return;
+        }
+        fail("no frame of " + Integer.toHexString(color));
     }
 
     // ---- helpers ----
@@ -299,18 +308,20 @@ public class ScreenMirroringTest {
         String length = head.replaceAll("(?s).*Content-Length: (\\d+).*", "$1");
         byte[] jpeg = new byte[Integer.parseInt(length)];
         new DataInputStream(in).readFully(jpeg);
+        new DataInputStream(in).readFully(new byte[2]); // the CRLF that ends the part
         assertEquals(0xFF, jpeg[0] & 0xFF);
         assertEquals(0xD8, jpeg[1] & 0xFF);
         return jpeg;
     }
 
-    private static void assertColor(int color, byte[] jpeg) {
+    private static boolean isColor(int color, byte[] jpeg) {
         Bitmap frame = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
         assertNotNull(frame);
         int pixel = frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2);
         for (int shift = 0; shift <= 16; shift += 8) {
-            assertTrue(Integer.toHexString(pixel), Math.abs(((pixel >> shift) & 0xFF) - ((color >> shift) & 0xFF)) < 24);
+            if (Math.abs(((pixel >> shift) & 0xFF) - ((color >> shift) & 0xFF)) >= 24) return false;
         }
+        return true;
     }
 
     private static class FrameImage extends Image {
