@@ -225,15 +225,11 @@ public class ScreenMirroringTest {
     }
 
     private static void await(BooleanSupplier condition) {
-        await(condition, () -> "");
-    }
-
-    private static void await(BooleanSupplier condition, java.util.function.Supplier<String> message) {
         for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
             idle();
             try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-        assertTrue(message.get(), condition.getAsBoolean());
+        assertTrue(condition.getAsBoolean());
     }
 
     private static Fragment page(ScreenMirroringActivity activity) {
@@ -257,7 +253,7 @@ public class ScreenMirroringTest {
     }
 
     private static void click(Activity activity, String text) {
-        await(() -> texts(activity).contains(text), () -> text + " not in " + texts(activity) + " / " + ((StreamingModuleManager) KoinJavaComponent.get(StreamingModuleManager.class)).getActiveModuleStateFlow().getValue());
+        await(() -> texts(activity).contains(text));
         for (SemanticsNode node : nodes(activity)) {
             SemanticsConfiguration config = node.getConfig();
             if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
@@ -268,7 +264,7 @@ public class ScreenMirroringTest {
                 return;
             }
         }
-        fail("no button " + text + " in " + texts(activity));
+        fail(text);
     }
 
     private static int freePort() throws IOException {
