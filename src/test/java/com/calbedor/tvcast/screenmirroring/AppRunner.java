@@ -27,7 +27,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import servers.DriveServer;
+import servers.DropboxServer;
+import servers.FeedbackServer;
+import servers.ImageSearchServer;
+import servers.MediaExtractServer;
+import servers.TrendingVideoServer;
+
 import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -39,7 +48,8 @@ import java.util.List;
  * the start screen (ui.SplashActivity unless -Dstart names another activity, with -Daction, -Ddata,
  * -Dtype and -Dstream for an intent), following each screen it opens and printing it with the
  * texts it shows. -Dclicks=id,id,... taps views by id name in turn ("back" presses back); -Dgrant allows
- * the permissions the app asks for.
+ * the permissions the app asks for; -Dstandins=FOLDER starts the stand-in servers over a folder's files
+ * and points the app's settings at them.
  * Not a test: surefire runs it only when named, e.g. mvn -q test -Dtest=AppRunner -Dclicks=btnClose
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +59,7 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
+        if (System.getProperty("standins") != null) startStandIns(Paths.get(System.getProperty("standins")));
         String start = System.getProperty("start", "ui.SplashActivity");
         Intent intent = new Intent(System.getProperty("action", Intent.ACTION_MAIN));
         String data = System.getProperty("data");
@@ -86,6 +97,22 @@ public class AppRunner {
             }
             settle();
         }
+    }
+
+    /** -Dstandins=FOLDER: the stand-in servers over that folder's files, and the app's settings pointed at them. */
+    private static void startStandIns(Path folder) throws Exception {
+        setDefault("api.feedback.base", new FeedbackServer(0).start().getBaseUrl());
+        setDefault("api.base.url", new MediaExtractServer(0).start().getBaseUrl());
+        setDefault("api.video.base", ((TrendingVideoServer) new TrendingVideoServer(0, folder).start()).getApiBaseUrl());
+        setDefault("api.imagesearch.url", ((ImageSearchServer) new ImageSearchServer(0, folder).start()).getSearchUrl());
+        DriveServer drive = (DriveServer) new DriveServer(0, folder).start();
+        setDefault("drive.root.url", drive.getBaseUrl());
+        setDefault("drive.download.url", drive.getDownloadUrlPrefix());
+        setDefault("dropbox.host", ((DropboxServer) new DropboxServer(0, folder).start()).getHost());
+    }
+
+    private static void setDefault(String key, String value) {
+        if (System.getProperty(key) == null) System.setProperty(key, value);
     }
 
     /** A RippleView reports its tap when its ripple has been drawn to the end, which no host does here. */

@@ -69,6 +69,8 @@ public abstract class Utils {
      * from it.
      */
     public static String getIPAddress(boolean useIPv4) {
+        // Setting for hosts without a Wi-Fi address: runs and tests give 127.0.0.1.
+        if (System.getProperty("device.ip") != null) return System.getProperty("device.ip");
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
                 for (InetAddress address : Collections.list(networkInterface.getInetAddresses())) {
