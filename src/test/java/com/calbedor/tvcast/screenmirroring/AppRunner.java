@@ -49,7 +49,7 @@ import java.util.List;
  * -Dtype and -Dstream for an intent), following each screen it opens and printing it with the
  * texts it shows. -Dclicks=id,id,... taps views by id name in turn ("back" presses back); -Dgrant allows
  * the permissions the app asks for; -Dstandins=FOLDER starts the stand-in servers over a folder's files
- * and points the app's settings at them.
+ * and points the app's settings at them; -Dprefs=file/key=value,... sets string preferences first.
  * Not a test: surefire runs it only when named, e.g. mvn -q test -Dtest=AppRunner -Dclicks=btnClose
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +72,12 @@ public class AppRunner {
         for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
                 .getPackageInfo(packageName, PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        }
+        for (String pref : System.getProperty("prefs", "").split(",")) {
+            // -Dprefs=file/key=value,...: what an earlier session left in the app's preferences.
+            if (pref.isEmpty()) continue;
+            String[] parts = pref.split("[/=]", 3);
+            RuntimeEnvironment.getApplication().getSharedPreferences(parts[0], 0).edit().putString(parts[1], parts[2]).commit();
         }
         if (System.getProperty("grant") != null) {
             // -Dgrant: the user allows every permission the app asks for.
@@ -117,15 +123,14 @@ public class AppRunner {
 
     /** A RippleView reports its tap when its ripple has been drawn to the end, which no host does here. */
     private static void tap(View view) throws Exception {
+        view.performClick();
         if (view instanceof RippleView) {
             Field listener = RippleView.class.getDeclaredField("onCompletionListener");
             listener.setAccessible(true);
             if (listener.get(view) != null) {
                 ((RippleView.OnRippleCompleteListener) listener.get(view)).onComplete((RippleView) view);
-                return;
             }
         }
-        view.performClick();
     }
 
     private View find(String idName, Activity activity) {
