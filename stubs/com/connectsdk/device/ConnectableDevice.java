@@ -76,7 +76,6 @@ public class ConnectableDevice {
     private Fetch currentFetch;
     private volatile String lastMediaUrl;
     private volatile long lastMediaBytes = -1;
-    private volatile MediaInfo lastMediaInfo;
 
     public ConnectableDevice(String friendlyName, String ipAddress, int port) {
         this.friendlyName = friendlyName;
@@ -309,10 +308,6 @@ public class ConnectableDevice {
     /** How many bytes the TV read of the last fetched URL (-1 before any fetch). */
     public long getLastMediaBytes() {
         return lastMediaBytes;
-    }
-
-    public MediaInfo getLastMediaInfo() {
-        return lastMediaInfo;
     }
 
     /**
@@ -829,7 +824,6 @@ public class ConnectableDevice {
         }
 
         private void succeed(long bytes) {
-            lastMediaInfo = info;
             lastMediaBytes = bytes;
             lastMediaUrl = info.getUrl();
             Util.runOnUI(() -> {

@@ -136,10 +136,6 @@ public class DiscoveryManager {
         return serviceIntegration;
     }
 
-    public synchronized boolean isStarted() {
-        return started;
-    }
-
     /**
      * Reads the TV list from the setting and reports each TV a listener has not heard of yet
      * (onDeviceAdded), and each TV that left the list (onDeviceRemoved), on the main looper.

@@ -1,10 +1,7 @@
 // Stand-in for ConnectSDK (not served in the registry): the DIAL service type; keeps the app ids registered for DIAL discovery.
 package com.connectsdk.service;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Set;
 
 public class DIALService extends DeviceService {
@@ -20,10 +17,5 @@ public class DIALService extends DeviceService {
         if (appId != null) {
             registeredApps.add(appId);
         }
-    }
-
-    /** The app ids given to registerApp, in registration order. */
-    public static synchronized List<String> getRegisteredApps() {
-        return Collections.unmodifiableList(new ArrayList<>(registeredApps));
     }
 }

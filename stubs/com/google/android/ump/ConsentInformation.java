@@ -26,7 +26,6 @@ public class ConsentInformation {
         void onConsentInfoUpdateFailure(FormError formError);
     }
 
-    private int updateCount;
 
     ConsentInformation() {
     }
@@ -62,22 +61,10 @@ public class ConsentInformation {
             });
             return;
         }
-        synchronized (this) {
-            updateCount++;
-        }
         main.post(() -> {
             if (onSuccess != null) {
                 onSuccess.onConsentInfoUpdateSuccess();
             }
         });
-    }
-
-    /** How many consent info updates were requested (test-visible). */
-    public synchronized int getUpdateCount() {
-        return updateCount;
-    }
-
-    public synchronized void reset() {
-        updateCount = 0;
     }
 }

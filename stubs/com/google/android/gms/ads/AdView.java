@@ -16,7 +16,6 @@ public class AdView extends FrameLayout {
     private OnPaidEventListener onPaidEventListener;
     private ResponseInfo responseInfo;
     private boolean loading;
-    private boolean loaded;
     private boolean paused;
     private boolean destroyed;
 
@@ -76,11 +75,6 @@ public class AdView extends FrameLayout {
         return loading;
     }
 
-    /** Whether an ad was loaded into this view (test-visible). */
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public boolean isPaused() {
         return paused;
     }
@@ -95,7 +89,6 @@ public class AdView extends FrameLayout {
                 return;
             }
             loading = false;
-            loaded = true;
             responseInfo = AdsStandIn.newResponseInfo();
             label.setVisibility(View.VISIBLE);
             if (adListener != null) {
