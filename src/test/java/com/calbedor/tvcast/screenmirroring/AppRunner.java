@@ -31,7 +31,6 @@ import servers.DriveServer;
 import servers.DropboxServer;
 import servers.FeedbackServer;
 import servers.ImageSearchServer;
-import servers.MediaExtractServer;
 import servers.TrendingVideoServer;
 
 import java.lang.reflect.Field;
@@ -108,7 +107,6 @@ public class AppRunner {
     /** -Dstandins=FOLDER: the stand-in servers over that folder's files, and the app's settings pointed at them. */
     private static void startStandIns(Path folder) throws Exception {
         setDefault("api.feedback.base", new FeedbackServer(0).start().getBaseUrl());
-        setDefault("api.base.url", new MediaExtractServer(0).start().getBaseUrl());
         setDefault("api.video.base", ((TrendingVideoServer) new TrendingVideoServer(0, folder).start()).getApiBaseUrl());
         setDefault("api.imagesearch.url", ((ImageSearchServer) new ImageSearchServer(0, folder).start()).getSearchUrl());
         DriveServer drive = (DriveServer) new DriveServer(0, folder).start();
