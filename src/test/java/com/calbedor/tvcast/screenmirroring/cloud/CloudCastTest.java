@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.andexert.library.RippleView;
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.data.entity.GoogleDriveFile;
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
@@ -62,6 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -72,7 +74,7 @@ import java.util.stream.Collectors;
 import servers.DriveServer;
 import servers.DropboxServer;
 
-/** J17 and J18: sign in to Drive / Dropbox, list a folder, cast its photo, video and audio to a stand-in TV. */
+/** J17 and J18: sign in to Drive / Dropbox, list a folder, cast its photo, video and audio to a stand-in TV (players: forward moves the TV). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {CloudCastTest.ShadowCredential.class, CloudCastTest.ShadowDeviceAccounts.class})
 public class CloudCastTest {
@@ -225,8 +227,20 @@ public class CloudCastTest {
         waitFor(() -> tv.getCommands().size() > commandsSeen && tv.getCommands().get(commandsSeen).endsWith(":" + tv.getLastMediaUrl()));
         assertTrue(tv.awaitIdle(10000));
         waitFor(() -> tv.getLastMediaBytes() == size(name));
+        View forward = show.get().findViewById(R.id.btnForwardTo);
+        if (forward != null) { // a player: one forward tap moves the TV 15 s on
+            ripple((RippleView) forward);
+            waitFor(() -> tv.getCommands().subList(commandsSeen, tv.getCommands().size()).contains("MediaControl.seek:15000"));
+        }
         show.pause().stop().destroy();
         return tv.getCommands().get(commandsSeen);
+    }
+
+    /** A RippleView reports its tap when the ripple animation ends, which needs drawing; end it here. */
+    private static void ripple(RippleView view) throws Exception {
+        Field f = RippleView.class.getDeclaredField("onCompletionListener");
+        f.setAccessible(true);
+        ((RippleView.OnRippleCompleteListener) f.get(view)).onComplete(view);
     }
 
     private long size(String name) {

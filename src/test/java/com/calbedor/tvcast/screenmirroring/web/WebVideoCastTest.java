@@ -113,6 +113,9 @@ public class WebVideoCastTest {
         player.seekListener.onStopTrackingTouch(player.binding.seekBar);
         settle(tv);
         assertTrue(tv.getCommands().toString(), tv.getCommands().contains("MediaControl.seek:20000"));
+        ripple(player.binding.btnForwardTo); // 15 s on from the phone's position
+        settle(tv);
+        assertTrue(tv.getCommands().toString(), tv.getCommands().contains("MediaControl.seek:15000"));
     }
 
     @Test

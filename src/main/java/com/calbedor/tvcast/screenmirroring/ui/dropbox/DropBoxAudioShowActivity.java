@@ -202,6 +202,8 @@ public class DropBoxAudioShowActivity extends BaseActivity
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
+        // The local player keeps the position; the TV is moved to it too.
+        if (mMediaControl != null) mMediaControl.seek(mediaPlayer.getCurrentPosition(), null);
     }
 
     @Override

@@ -188,7 +188,8 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
-
+        // The local player keeps the position; the TV is moved to it too.
+        if (mMediaControl != null) mMediaControl.seek(mediaPlayer.getCurrentPosition(), null);
     }
 
     @Override
@@ -205,7 +206,45 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
     }
 
     private void initEvent() {
+        binding.btnBack.setOnRippleCompleteListener(rippleView -> onBackPressed());
+        binding.btnStop.setOnRippleCompleteListener(rippleView -> onBackPressed());
 
+        // play / pause on the TV
+        binding.btnPlay.setOnRippleCompleteListener(rippleView -> {
+            if (mMediaControl == null) return;
+            if (playState == PlayState.STATE_PLAYING) {
+                mMediaControl.pause(null);
+                playState = PlayState.STATE_PAUSE;
+                binding.icPlay.setImageResource(R.drawable.ic_play_video);
+            } else if (playState == PlayState.STATE_PAUSE) {
+                mMediaControl.play(null);
+                playState = PlayState.STATE_PLAYING;
+                binding.icPlay.setImageResource(R.drawable.ic_pause_video);
+            }
+        });
+
+        binding.btnPrevious.setOnRippleCompleteListener(rippleView -> {
+            if (videoIndex > 0) {
+                videoIndex--;
+                playVideo();
+            }
+        });
+        binding.btnNext.setOnRippleCompleteListener(rippleView -> {
+            if (videoIndex < App.getDropBoxVideoQueueList().size() - 1) {
+                videoIndex++;
+                playVideo();
+            }
+        });
+
+        // 15 s back / forward on the local player; onSeekComplete moves the TV
+        binding.btnRewind.setOnRippleCompleteListener(rippleView -> {
+            int rewindTo = mediaPlayer.getCurrentPosition() - 15000;
+            if (rewindTo > 0) mediaPlayer.seekTo(rewindTo);
+        });
+        binding.btnForwardTo.setOnRippleCompleteListener(rippleView -> {
+            int forwardTo = mediaPlayer.getCurrentPosition() + 15000;
+            if (forwardTo < mediaPlayer.getDuration()) mediaPlayer.seekTo(forwardTo);
+        });
     }
 
     private void initData() {

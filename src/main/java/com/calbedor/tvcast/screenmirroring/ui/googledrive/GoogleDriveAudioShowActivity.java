@@ -163,7 +163,8 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
-
+        // The local player keeps the position; the TV is moved to it too.
+        if (mMediaControl != null) mMediaControl.seek(mediaPlayer.getCurrentPosition(), null);
     }
 
     private void clickButton() {

@@ -154,6 +154,8 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
+        // The local player keeps the position; the TV is moved to it too.
+        if (mMediaControl != null) mMediaControl.seek(mediaPlayer.getCurrentPosition(), null);
     }
 
     @Override
@@ -494,8 +496,8 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
     }
 
     /**
-     * Seeks only the local player. Within the first 15 s nothing happens: at 10,000 ms the target
-     * is -5,000, so no seek.
+     * Seeks the local player; onSeekComplete moves the TV. Within the first 15 s nothing happens:
+     * at 10,000 ms the target is -5,000, so no seek.
      */
     private void doRewind() {// rewind 15 seconds
         int currentPosition = mediaPlayer.getCurrentPosition();

@@ -172,7 +172,8 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
-
+        // The local player keeps the position; the TV is moved to it too.
+        if (mMediaControl != null) mMediaControl.seek(mp.getCurrentPosition(), null);
     }
 
     private void initEvent() {
@@ -531,8 +532,8 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
 
     private void doRewind() {
         int currentPosition = mediaPlayer.getCurrentPosition(); //current possition in miliseconds
-        // 15000 ms is 15 s, applied to the local player and not to the device. A result of zero or
-        // less is ignored; for example, rewinding at 10 s does nothing.
+        // 15000 ms is 15 s, applied to the local player; onSeekComplete moves the device. A result
+        // of zero or less is ignored; for example, rewinding at 10 s does nothing.
         int newPos = currentPosition - 15000; //subtract 15 seconds
         if (newPos > 0) {
             mediaPlayer.seekTo(newPos); // go to newPos
