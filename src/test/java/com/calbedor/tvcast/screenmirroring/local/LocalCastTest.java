@@ -43,7 +43,7 @@ import java.util.function.BooleanSupplier;
 public class LocalCastTest {
     /** Test-only MediaStore ("media"): answers the loaders from real files and opens them. */
     public static class MediaStoreStandIn extends ContentProvider {
-        static final List<File> FILES = new ArrayList<>();
+        public static final List<File> FILES = new ArrayList<>();
 
         @Override public boolean onCreate() { return true; }
 
@@ -58,6 +58,7 @@ public class LocalCastTest {
                 if (one ? Integer.parseInt(last) == i : uri.getPath().contains("/" + kind(f) + "/"))
                     c.addRow(new Object[]{i, f.getName(), f.getPath(), f.length(), "1", "DCIM", 1000 - i, 0, 60000, f.getName()});
             }
+            c.setNotificationUri(getContext().getContentResolver(), uri); // as MediaStore does: loaders reload on a change
             return c;
         }
 
@@ -273,23 +274,39 @@ public class LocalCastTest {
     }
 
     @Test
-    public void recordAClipAndSaveItUnderAName() throws Exception {
+    public void audioAlbumRecordsAClipUnderANameListsItAndCastsIt() throws Exception {
+        connectTv();
+        AudioActivity audio = start(AudioActivity.class, null);
+        tap(audio.binding.btnAlbum);
+        tapRow(audio.getWindow().getDecorView(), R.id.rvFolder, 0);
+        AudioAlbumActivity album = open(AudioAlbumActivity.class);
+        ActivityController<?> albumScreen = screens.get(screens.size() - 1);
         File folder = files.get(5).getParentFile();
-        AudioRecorderActivity rec = start(AudioRecorderActivity.class,
-                new Intent(app, AudioRecorderActivity.class).putExtra(AudioRecorderActivity.class.getCanonicalName(), folder.getPath()));
+        assertEquals(folder.getPath(), album.mFolderPath);
+
+        tap(album.binding.btnRecorder);
+        AudioRecorderActivity rec = open(AudioRecorderActivity.class);
         tap(rec.binding.btnStartRecord);
         assertEquals(AudioRecorderActivity.StateRecording.START, rec.mStateRecording);
         Files.write(new File(rec.filePath).toPath(), new byte[]{1, 2, 3}); // what the microphone wrote
         tap(rec.binding.btnSaveRecord);
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.edFileName)).setText(" my clip ");
+        ((EditText) dialog.findViewById(R.id.edFileName)).setText(" memo ");
         tap(dialog.findViewById(R.id.btnOk));
-        File saved = new File(folder, "my clip.mp3");
+        File saved = new File(folder, "memo.mp3");
         assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(saved.toPath()));
         assertFalse(new File(rec.filePath).exists());
         Intent scan = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
-        assertEquals(Uri.fromFile(saved), scan.getData()); // the media scanner adds it to the audio list
+        assertEquals(Uri.fromFile(saved), scan.getData());
         assertTrue(rec.isFinishing());
+
+        files.add(saved); // the media scanner indexes it and tells the loaders
+        app.getContentResolver().notifyChange(android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(saved.getPath()), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        albumScreen.pause().resume();
+        tapRow(album.getWindow().getDecorView(), R.id.rvAudio, 1);
+        open(AudioShowActivity.class);
+        assertTvGot(saved);
     }
 
     @Test
