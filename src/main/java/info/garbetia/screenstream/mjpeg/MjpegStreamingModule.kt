@@ -23,8 +23,9 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * Streams the frames the app sends ([sendFrame]) as MJPEG to any browser on the network. Starting
- * the module opens a MjpegKoinScope holding the streaming service; its screen starts and stops the
- * server and shows the addresses to open.
+ * the module opens a MjpegKoinScope holding the streaming service; its screen shows the addresses
+ * to open. START asks the app for its screen capture ([startCapture]), which starts the server once
+ * the capture runs; STOP closes the server and ends the capture ([stopCapture]).
  */
 class MjpegStreamingModule : StreamingModule {
 
@@ -34,6 +35,12 @@ class MjpegStreamingModule : StreamingModule {
     private var koinScope: MjpegKoinScope? = null
     private var moduleService: MjpegModuleService? = null
     private var streamingService: MjpegStreamingService? = null
+
+    /** Set by the app's page: asks for screen-capture consent, starts the capture, then [startStream]. */
+    var startCapture: (() -> Unit)? = null
+
+    /** Set by the app's page: ends the screen capture. */
+    var stopCapture: (() -> Unit)? = null
 
     @Synchronized
     override fun startModule(context: Context) {
@@ -60,6 +67,7 @@ class MjpegStreamingModule : StreamingModule {
 
     fun stopStream() {
         streamingService?.stopStream()
+        stopCapture?.invoke()
     }
 
     /** Hands a screen frame to the running module; ignored while the module is stopped. */
@@ -91,7 +99,7 @@ class MjpegStreamingModule : StreamingModule {
                 modifier = Modifier
                     .padding(top = 24.dp)
                     .background(Color(0xFF2962FF))
-                    .clickable { if (state.isStreaming) stopStream() else startStream() }
+                    .clickable { if (state.isStreaming) stopStream() else startCapture?.invoke() }
                     .padding(horizontal = 32.dp, vertical = 12.dp),
                 style = textStyle.copy(color = Color.White)
             )

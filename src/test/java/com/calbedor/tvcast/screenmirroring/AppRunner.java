@@ -3,6 +3,8 @@ package com.calbedor.tvcast.screenmirroring;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -15,8 +17,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.andexert.library.RippleView;
+import com.calbedor.tvcast.screenmirroring.local.LocalCastTest;
+import com.calbedor.tvcast.screenmirroring.mirror.ScreenMirroringTest;
+import com.connectsdk.device.ConnectableDevice;
+import com.connectsdk.discovery.DiscoveryManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +36,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import servers.DriveServer;
@@ -33,6 +49,7 @@ import servers.FeedbackServer;
 import servers.ImageSearchServer;
 import servers.TrendingVideoServer;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -48,16 +65,22 @@ import java.util.List;
  * -Dtype and -Dstream for an intent), following each screen it opens and printing it with the
  * texts it shows. -Dclicks=id,id,... taps views by id name in turn ("back" presses back); -Dgrant allows
  * the permissions the app asks for; -Dstandins=FOLDER starts the stand-in servers over a folder's files
- * and points the app's settings at them; -Dprefs=file/key=value,... sets string preferences first.
+ * and points the app's settings at them (the media store holds its files too); -Dprefs=file/key=value,... sets string preferences first;
+ * -Dconsent=allow|deny answers the system's screen-capture consent. Texts drawn by Compose are printed
+ * too and tapped by their text (-Dclicks=START); services the app starts or stops are, as the system would.
  * Not a test: surefire runs it only when named, e.g. mvn -q test -Dtest=AppRunner -Dclicks=btnClose
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: lists keep room below a native ad
 public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
     private String lastToast;
 
     @Test
     public void run() throws Exception {
+        // The host's media player prepares any file or URL, as a phone's does, as one minute long.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         if (System.getProperty("standins") != null) startStandIns(Paths.get(System.getProperty("standins")));
         String start = System.getProperty("start", "ui.SplashActivity");
         Intent intent = new Intent(System.getProperty("action", Intent.ACTION_MAIN));
@@ -97,10 +120,18 @@ public class AppRunner {
                 }
             } else {
                 View view = find(id, activity);
-                System.out.println("-- click " + id + (view == null ? " (not on screen)" : ""));
-                if (view != null) tap(view);
+                Runnable composeClick = view == null ? composeClick(activity.getWindow().getDecorView(), id) : null;
+                System.out.println("-- click " + id + (view == null && composeClick == null ? " (not on screen)"
+                        : view != null && !view.isEnabled() ? " (disabled)" : ""));
+                if (view != null && view.isEnabled()) tap(view);
+                if (composeClick != null) composeClick.run();
             }
             settle();
+        }
+        if (System.getProperty("connectsdk.devices") != null) {
+            for (ConnectableDevice tv : DiscoveryManager.getInstance().getAllDevices()) {
+                System.out.println("== TV " + tv.getFriendlyName() + " got: " + tv.getCommands());
+            }
         }
     }
 
@@ -113,6 +144,9 @@ public class AppRunner {
         setDefault("drive.root.url", drive.getBaseUrl());
         setDefault("drive.download.url", drive.getDownloadUrlPrefix());
         setDefault("dropbox.host", ((DropboxServer) new DropboxServer(0, folder).start()).getHost());
+        // The phone's media store holds the folder's files (the host has none).
+        LocalCastTest.MediaStoreStandIn.FILES.addAll(List.of(folder.toFile().listFiles(File::isFile)));
+        Robolectric.setupContentProvider(LocalCastTest.MediaStoreStandIn.class, "media");
     }
 
     private static void setDefault(String key, String value) {
@@ -138,25 +172,62 @@ public class AppRunner {
         return view != null ? view : activity.findViewById(id);
     }
 
-    private void open(Intent intent) throws ClassNotFoundException {
+    private void open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         screens.push(Robolectric.buildActivity(type, intent).setup());
         settle();
     }
 
-    /** Runs the main looper for up to 15 s of app time, then follows a screen the app started or closed. */
-    private void settle() throws ClassNotFoundException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+    /** Runs the main looper for 15 s of app time (and the app's threads for 1.5 s), then follows a screen the app started or closed. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         while (!screens.isEmpty() && screens.peek().get().isFinishing() && next == null) {
             screens.pop().pause().stop().destroy();
             if (!screens.isEmpty()) screens.peek().restart().resume();
         }
+        runServices();
         print();
-        if (next != null && next.getComponent() != null) {
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(packageName)) {
             open(next);
         } else if (next != null) {
             System.out.println("   (intent to another app: " + next + ")");
+            answerConsent(next);
+        }
+    }
+
+    /** -Dconsent: the user's answer to the screen-capture consent the app asked for. */
+    private void answerConsent(Intent asked) throws Exception {
+        String consent = System.getProperty("consent");
+        Activity activity = screens.isEmpty() ? null : screens.peek().get();
+        ShadowActivity.IntentForResult forResult = activity == null ? null : shadowOf(activity).getNextStartedActivityForResult();
+        if (consent == null || forResult == null || !forResult.intent.filterEquals(asked)) return;
+        System.out.println("-- consent " + consent);
+        boolean allow = consent.equals("allow");
+        shadowOf(activity).receiveResult(forResult.intent, allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
+                allow ? new Intent().putExtra("android.media.projection.extra.EXTRA_MEDIA_PROJECTION", new ScreenMirroringTest.FakeProjection()) : null);
+        settle();
+    }
+
+    /** Starts and stops the app's services as the system does when the app asks. */
+    private void runServices() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            System.out.println("   service started: " + started.getComponent().getShortClassName());
+            services.add(Robolectric.buildService(Class.forName(started.getComponent().getClassName()).asSubclass(Service.class), started).create().startCommand(0, 1));
+        }
+        for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
+            System.out.println("   service stopped: " + stopped.getComponent().getShortClassName());
+            for (ServiceController<? extends Service> service : new ArrayList<>(services)) {
+                if (service.get().getClass().getName().equals(stopped.getComponent().getClassName())) {
+                    service.destroy();
+                    services.remove(service);
+                }
+            }
         }
     }
 
@@ -187,8 +258,40 @@ public class AppRunner {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString().replace('\n', ' '));
         }
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : composeNodes(view)) out.addAll(composeTexts(node));
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    private static List<SemanticsNode> composeNodes(View view) {
+        return SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true);
+    }
+
+    private static List<String> composeTexts(SemanticsNode node) {
+        List<String> out = new ArrayList<>();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            node.getConfig().get(SemanticsProperties.INSTANCE.getText()).forEach(t -> out.add(t.getText()));
+        }
+        return out;
+    }
+
+    /** The click of the Compose node showing this text, or null. */
+    private static Runnable composeClick(View view, String text) {
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : composeNodes(view)) {
+                if (composeTexts(node).contains(text) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                    AccessibilityAction<?> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                    return () -> ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            Runnable click = composeClick(((ViewGroup) view).getChildAt(i), text);
+            if (click != null) return click;
+        }
+        return null;
     }
 }

@@ -2,6 +2,7 @@ package com.calbedor.tvcast.screenmirroring.mirror;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,7 +90,7 @@ public class ScreenMirroringTest {
     }
 
     @Test
-    public void browserStreamServesCapturedFrames() throws Exception {
+    public void browserStreamCapturesTheScreenOnceAllowedAndStopEndsIt() throws Exception {
         int port = freePort();
         System.setProperty("mjpeg.port", String.valueOf(port));
         ScreenMirroringActivity activity = open();
@@ -99,20 +100,32 @@ public class ScreenMirroringTest {
         assertTrue(module instanceof MjpegStreamingModule);
 
         click(activity, "START");
+        consent(activity, Activity.RESULT_CANCELED); // refused: nothing starts
+        assertNull(shadowOf(app).getNextStartedService());
+        assertTrue(texts(activity).contains("START"));
+        assertRefused(port);
+
+        click(activity, "START");
+        consent(activity, Activity.RESULT_OK);
+        startCapture(shadowOf(app).getNextStartedService());
         await(() -> texts(activity).toString().contains(":" + port + "/"));
-        startCapture(new Intent(app, StreamingService.class));
         try (Socket browser = get(port, "/stream.mjpeg")) {
             assertTrue(readHead(browser.getInputStream()).contains("multipart/x-mixed-replace"));
             frame(browser, Color.RED, 0);
             frame(browser, Color.BLUE, 16);
+            try (Socket page = get(port, "/")) {
+                assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<img src=\"stream.mjpeg\""));
+            }
         }
 
         click(activity, "STOP");
         await(() -> texts(activity).contains("START"));
         assertRefused(port);
+        assertEquals(StreamingService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
 
         try (ServerSocket taken = new ServerSocket(port)) { // another app holds the port
             click(activity, "START");
+            consent(activity, Activity.RESULT_OK);
             await(() -> texts(activity).contains("Port " + port + " is in use"));
         }
     }
@@ -175,6 +188,13 @@ public class ScreenMirroringTest {
         idle();
         StreamingManager.getInstance(app).setDevice(tv);
         return tv;
+    }
+
+    /** The system's consent dialog answers the capture request the page made. */
+    private void consent(Activity activity, int resultCode) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, resultCode, resultCode == Activity.RESULT_OK ? projectionData() : null);
+        idle();
     }
 
     private static Intent projectionData() {
@@ -343,9 +363,9 @@ public class ScreenMirroringTest {
         }
     }
 
-    /** The system's projection token that screen-capture consent hands back. */
-    private static class FakeProjection extends IMediaProjection.Stub {
-        FakeProjection() { super(new android.os.PermissionEnforcer() { }); }
+    /** The system's projection token that screen-capture consent hands back (the start runner's too). */
+    public static class FakeProjection extends IMediaProjection.Stub {
+        public FakeProjection() { super(new android.os.PermissionEnforcer() { }); }
         @Override public void start(IMediaProjectionCallback callback) { }
         @Override public void stop() { }
         @Override public boolean canProjectAudio() { return false; }

@@ -1,9 +1,14 @@
 package com.calbedor.tvcast.screenmirroring.ui.fragment
 
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.media.projection.MediaProjectionManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -11,12 +16,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.calbedor.tvcast.screenmirroring.databinding.FragmentWebcastBinding
+import com.calbedor.tvcast.screenmirroring.services.StreamingService
 import info.garbetia.screenstream.common.module.StreamingModuleManager
+import info.garbetia.screenstream.mjpeg.MjpegStreamingModule
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
@@ -31,6 +39,16 @@ internal class WebCastFragment : Fragment() {
   val streamingModulesManager: StreamingModuleManager by inject<StreamingModuleManager>(mode = LazyThreadSafetyMode.NONE)
 
   lateinit var binding:FragmentWebcastBinding
+
+  /** Screen-capture consent asked by START; once given, the app's capture hands its frames to the module. */
+  private val captureConsent = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    if (result.resultCode == Activity.RESULT_OK) {
+      ContextCompat.startForegroundService(requireContext(), Intent(requireContext(), StreamingService::class.java)
+        .putExtra("RESULT_CODE", result.resultCode).putExtra("DATA", result.data))
+      (streamingModulesManager.activeModuleStateFlow.value as? MjpegStreamingModule)?.startStream()
+    }
+  }
+
   override fun onCreateView(
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
@@ -67,6 +85,12 @@ internal class WebCastFragment : Fragment() {
     // startModule may run again for the same id.
     streamingModulesManager.selectedModuleIdFlow.onEach {
       streamingModulesManager.startModule(it, view.context)
+      (streamingModulesManager.activeModuleStateFlow.value as? MjpegStreamingModule)?.apply {
+        val projectionManager = view.context.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+        val app = view.context.applicationContext
+        startCapture = { captureConsent.launch(projectionManager.createScreenCaptureIntent()) }
+        stopCapture = { app.stopService(Intent(app, StreamingService::class.java)) }
+      }
     }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
   }
 }
