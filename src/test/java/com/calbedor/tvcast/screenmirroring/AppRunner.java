@@ -247,7 +247,7 @@ public class AppRunner {
         lastToast = toast;
     }
 
-    private static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return out;
@@ -279,7 +279,7 @@ public class AppRunner {
     }
 
     /** The click of the Compose node showing this text, or null. */
-    private static Runnable composeClick(View view, String text) {
+    public static Runnable composeClick(View view, String text) {
         if (view instanceof RootForTest) {
             for (SemanticsNode node : composeNodes(view)) {
                 if (composeTexts(node).contains(text) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {

@@ -15,12 +15,10 @@ import android.media.*;
 import android.media.projection.IMediaProjection;
 import android.media.projection.IMediaProjectionCallback;
 import android.os.Looper;
-import android.view.ViewGroup;
 
-import androidx.compose.ui.node.RootForTest;
-import androidx.compose.ui.semantics.*;
 import androidx.fragment.app.Fragment;
 
+import com.calbedor.tvcast.screenmirroring.AppRunner;
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
 import com.calbedor.tvcast.screenmirroring.help.Utils;
@@ -256,35 +254,15 @@ public class ScreenMirroringTest {
         return activity.navHostFragment.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static List<SemanticsNode> nodes(Activity activity) {
-        RootForTest root = (RootForTest) ((ViewGroup) activity.findViewById(R.id.composeView)).getChildAt(0);
-        return SemanticsOwnerKt.getAllSemanticsNodes(root.getSemanticsOwner(), true, true);
-    }
-
+    /** The texts the page's Compose content shows (read as the start runner reads them). */
     private static List<String> texts(Activity activity) {
-        List<String> out = new ArrayList<>();
-        for (SemanticsNode node : nodes(activity)) {
-            SemanticsConfiguration config = node.getConfig();
-            if (config.contains(SemanticsProperties.INSTANCE.getText())) {
-                config.get(SemanticsProperties.INSTANCE.getText()).forEach(t -> out.add(t.getText()));
-            }
-        }
-        return out;
+        return AppRunner.texts(activity.findViewById(R.id.composeView));
     }
 
     private static void click(Activity activity, String text) {
-        await(() -> texts(activity).contains(text));
-        for (SemanticsNode node : nodes(activity)) {
-            SemanticsConfiguration config = node.getConfig();
-            if (config.contains(SemanticsActions.INSTANCE.getOnClick()) && config.contains(SemanticsProperties.INSTANCE.getText())
-                    && config.get(SemanticsProperties.INSTANCE.getText()).get(0).getText().equals(text)) {
-                AccessibilityAction<?> action = config.get(SemanticsActions.INSTANCE.getOnClick());
-                ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
-                idle();
-                return;
-            }
-        }
-        fail(text);
+        await(() -> AppRunner.composeClick(activity.findViewById(R.id.composeView), text) != null);
+        AppRunner.composeClick(activity.findViewById(R.id.composeView), text).run();
+        idle();
     }
 
     private static int freePort() throws IOException {
