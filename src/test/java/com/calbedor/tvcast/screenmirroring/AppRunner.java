@@ -2,6 +2,8 @@ package com.calbedor.tvcast.screenmirroring;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
@@ -25,6 +27,7 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.andexert.library.RippleView;
+import com.calbedor.tvcast.screenmirroring.cloud.CloudCastTest;
 import com.calbedor.tvcast.screenmirroring.local.LocalCastTest;
 import com.calbedor.tvcast.screenmirroring.mirror.ScreenMirroringTest;
 import com.connectsdk.device.ConnectableDevice;
@@ -65,13 +68,15 @@ import java.util.List;
  * -Dtype and -Dstream for an intent), following each screen it opens and printing it with the
  * texts it shows. -Dclicks=id,id,... taps views by id name in turn ("back" presses back); -Dgrant allows
  * the permissions the app asks for; -Dstandins=FOLDER starts the stand-in servers over a folder's files
- * and points the app's settings at them (the media store holds its files too); -Dprefs=file/key=value,... sets string preferences first;
+ * and points the app's settings at them (the media store holds its files too); -Dprefs=file/key=value,... sets string preferences first
+ * (a Drive selected-account is also put on the phone);
  * -Dconsent=allow|deny answers the system's screen-capture consent. Texts drawn by Compose are printed
  * too and tapped by their text (-Dclicks=START); services the app starts or stops are, as the system would.
  * Not a test: surefire runs it only when named, e.g. mvn -q test -Dtest=AppRunner -Dclicks=btnClose
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp") // a phone's screen: lists keep room below a native ad
+// A phone's screen: lists keep room below a native ad. Play services' Drive token and the phone's accounts as CloudCastTest has them.
+@Config(qualifiers = "w411dp-h891dp", shadows = {CloudCastTest.ShadowCredential.class, CloudCastTest.ShadowDeviceAccounts.class})
 public class AppRunner {
     private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
     private final List<ServiceController<? extends Service>> services = new ArrayList<>();
@@ -100,6 +105,8 @@ public class AppRunner {
             if (pref.isEmpty()) continue;
             String[] parts = pref.split("[/=]", 3);
             RuntimeEnvironment.getApplication().getSharedPreferences(parts[0], 0).edit().putString(parts[1], parts[2]).commit();
+            // The Google account a Drive sign-in chose is on the phone.
+            if (parts[1].equals("selected-account")) shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(parts[2], "com.google"));
         }
         if (System.getProperty("grant") != null) {
             // -Dgrant: the user allows every permission the app asks for.

@@ -2,6 +2,7 @@ package com.calbedor.tvcast.screenmirroring.cloud;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -152,13 +153,13 @@ public class CloudCastTest {
         assertEquals(List.of(List.of("beach.jpg"), List.of("clip.mp4"), List.of("song.mp3")), names(screen.mFilesPhoto, screen.mFilesVideo, screen.mFilesAudio));
 
         // The photo is downloaded through the Drive API and served to the TV by the app's own file server.
-        assertTrue(cast(screen, GoogleDrivePhotoFragment.class, GoogleDrivePhotoShowActivity.class, "beach.jpg")
+        assertTrue(cast(screen, GoogleDrivePhotoFragment.class, GoogleDrivePhotoShowActivity.class, "beach.jpg", false)
                 .endsWith(":8080/" + ((GoogleDriveFile) screen.mFilesPhoto.get(0)).getId() + ".jpg"));
         screen.binding.btnVideo.performClick();
-        assertTrue(cast(screen, GoogleDriveVideoFragment.class, GoogleDriveVideoShowActivity.class, "clip.mp4")
+        assertTrue(cast(screen, GoogleDriveVideoFragment.class, GoogleDriveVideoShowActivity.class, "clip.mp4", true)
                 .startsWith("MediaPlayer.playMedia:" + drive.getDownloadUrlPrefix()));
         screen.binding.btnAudio.performClick();
-        assertTrue(cast(screen, GoogleDriveAudioFragment.class, GoogleDriveAudioShowActivity.class, "song.mp3")
+        assertTrue(cast(screen, GoogleDriveAudioFragment.class, GoogleDriveAudioShowActivity.class, "song.mp3", true)
                 .startsWith("MediaPlayer.playMedia:" + drive.getDownloadUrlPrefix()));
     }
 
@@ -169,11 +170,11 @@ public class CloudCastTest {
         assertEquals(List.of(List.of("beach.jpg"), List.of("clip.mp4"), List.of("song.mp3")), names(screen.mFilesPhoto, screen.mFilesVideo, screen.mFilesAudio));
 
         String direct = dropbox.getBaseUrl() + "cd/";
-        assertTrue(cast(screen, DropBoxPhotoFragment.class, DropBoxPhotoShowActivity.class, "beach.jpg").startsWith("MediaPlayer.displayImage:" + direct));
+        assertTrue(cast(screen, DropBoxPhotoFragment.class, DropBoxPhotoShowActivity.class, "beach.jpg", false).startsWith("MediaPlayer.displayImage:" + direct));
         screen.binding.btnVideo.performClick();
-        assertTrue(cast(screen, DropBoxVideoFragment.class, DropBoxVideoShowActivity.class, "clip.mp4").startsWith("MediaPlayer.playMedia:" + direct));
+        assertTrue(cast(screen, DropBoxVideoFragment.class, DropBoxVideoShowActivity.class, "clip.mp4", true).startsWith("MediaPlayer.playMedia:" + direct));
         screen.binding.btnAudio.performClick();
-        assertTrue(cast(screen, DropBoxAudioFragment.class, DropBoxAudioShowActivity.class, "song.mp3").startsWith("MediaPlayer.playMedia:" + direct));
+        assertTrue(cast(screen, DropBoxAudioFragment.class, DropBoxAudioShowActivity.class, "song.mp3", true).startsWith("MediaPlayer.playMedia:" + direct));
     }
 
     @Test
@@ -214,8 +215,8 @@ public class CloudCastTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Taps the first row of the tab, opens the show screen it starts, and returns the TV's command once it fetched the whole file. */
-    private String cast(FragmentActivity screen, Class<? extends Fragment> tab, Class<?> shows, String name) throws Exception {
+    /** Taps the first row of the tab, opens the show screen it starts, and returns the TV's command once it fetched the whole file (a player also taps forward). */
+    private String cast(FragmentActivity screen, Class<? extends Fragment> tab, Class<?> shows, String name, boolean player) throws Exception {
         waitFor(() -> findTab(screen, tab) != null && findTab(screen, tab).getView() != null);
         RecyclerView list = find(findTab(screen, tab).getView(), RecyclerView.class::isInstance);
         waitFor(() -> list.getChildCount() > 0);
@@ -227,13 +228,21 @@ public class CloudCastTest {
         waitFor(() -> tv.getCommands().size() > commandsSeen && tv.getCommands().get(commandsSeen).endsWith(":" + tv.getLastMediaUrl()));
         assertTrue(tv.awaitIdle(10000));
         waitFor(() -> tv.getLastMediaBytes() == size(name));
-        View forward = show.get().findViewById(R.id.btnForwardTo);
-        if (forward != null) { // a player: one forward tap moves the TV 15 s on
-            ripple((RippleView) forward);
-            waitFor(() -> tv.getCommands().subList(commandsSeen, tv.getCommands().size()).contains("MediaControl.seek:15000"));
+        if (player) { // the item is cast once, and one forward tap moves the TV 15 s on
+            RippleView forward = show.get().findViewById(R.id.btnForwardTo);
+            assertNotNull("the player shows its controls", forward);
+            ripple(forward);
+            waitFor(() -> sent().contains("MediaControl.seek:15000"));
+            assertEquals(1, sent().stream().filter(command -> command.startsWith("MediaPlayer.playMedia:")).count());
         }
         show.pause().stop().destroy();
         return tv.getCommands().get(commandsSeen);
+    }
+
+    /** The commands the TV got since the row was tapped. */
+    private List<String> sent() {
+        List<String> commands = tv.getCommands();
+        return commands.subList(commandsSeen, commands.size());
     }
 
     /** A RippleView reports its tap when the ripple animation ends, which needs drawing; end it here. */

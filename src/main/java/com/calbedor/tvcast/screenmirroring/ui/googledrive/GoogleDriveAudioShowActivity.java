@@ -60,6 +60,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityAudioShowBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         // With no connected device, the device picker opens, but this screen still finishes its
         // own setup underneath.
         if (StreamingManager.getInstance(this).getDevice() == null
@@ -442,7 +443,6 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
             mediaPlayer.start();
             mediaPlayer.pause();
         }
-        playStreaming();
         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
         binding.btnRewind.setEnabled(true);
         binding.btnForwardTo.setEnabled(true);
