@@ -437,8 +437,8 @@ public class App extends Application {
             referrerClient.startConnection(new InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
-                    // Response codes other than OK are ignored. Nothing is stored, so the request
-                    // repeats on the next launch.
+                    // Response codes other than OK only close the connection. Nothing is stored,
+                    // so the request repeats on the next launch.
                     switch (responseCode) {
                         case InstallReferrerClient.InstallReferrerResponse.OK:
                             // Connection established.
@@ -473,6 +473,9 @@ public class App extends Application {
                                 // response, or a RemoteException.
                                 referrerClient.endConnection();
                             }
+                            break;
+                        default:
+                            referrerClient.endConnection();
                             break;
                     }
                 }
