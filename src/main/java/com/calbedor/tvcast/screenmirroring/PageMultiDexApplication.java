@@ -915,6 +915,7 @@ public class PageMultiDexApplication extends BaseApplication {
             permissions = new String[]{
                     android.Manifest.permission.READ_MEDIA_IMAGES,
                     android.Manifest.permission.READ_MEDIA_VIDEO,
+                    android.Manifest.permission.READ_MEDIA_AUDIO,
                     android.Manifest.permission.CAMERA,
                     android.Manifest.permission.RECORD_AUDIO,
             };
