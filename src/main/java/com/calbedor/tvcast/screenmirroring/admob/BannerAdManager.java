@@ -54,9 +54,12 @@ public class BannerAdManager implements DefaultLifecycleObserver {
 
     /**
      * Each call builds a new AdView and replaces bannerAdView. Only the latest banner receives
-     * pause, resume and destroy; earlier ones stay in their containers.
+     * pause and resume; the previous one is destroyed when it is replaced.
      */
     public void loadAndShowAd(Context context, String adUnitId, ViewGroup viewGroup) {
+        if (bannerAdView != null) {
+            bannerAdView.destroy();
+        }
         bannerAdView = new AdView(context);
         bannerAdView.setAdUnitId(adUnitId);
         bannerAdView.setAdSize(AdSize.BANNER);
