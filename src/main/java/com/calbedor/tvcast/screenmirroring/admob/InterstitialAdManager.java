@@ -59,6 +59,8 @@ public class InterstitialAdManager {
 
     public InterstitialAdLoadListener interstitialAdLoadListener = null;
 
+    private boolean isShowPending = false;
+
     public InterstitialAdManager() {
         // Read once here and converted from seconds to ms: 30 becomes 30,000. Later remote config
         // changes do not reach this instance.
@@ -128,12 +130,13 @@ public class InterstitialAdManager {
 
     /**
      * Either shows the ad after 2 s or calls onNavigateToNextScreen at once. After a show,
-     * navigation happens only on dismissal, not when the ad fails to show.
+     * navigation happens on dismissal or when the ad fails to show.
      */
     public void showAd(Activity activity,
                        FullScreenContentListener fullScreenContentListener) {
 
-        if (canShowInterstitialAd()) {
+        if (!isShowPending && canShowInterstitialAd()) {
+            isShowPending = true;
 
             // Show loading dialog
             if (loadingDialog == null) {
@@ -144,11 +147,12 @@ public class InterstitialAdManager {
             }
 
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (activity != null && !activity.isFinishing()) {
-                    if (loadingDialog != null) {
+                isShowPending = false;
+                if (loadingDialog != null) {
+                    if (activity != null && !activity.isDestroyed()) {
                         loadingDialog.dismiss();
-                        loadingDialog = null;
                     }
+                    loadingDialog = null;
                 }
 
                 // The interval is not checked again here; showInterstitialAd only checks that an
@@ -188,7 +192,10 @@ public class InterstitialAdManager {
 
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    interstitialAd = null;
+                    InterstitialAdManager.this.loadAd(activity, RemoteConfig.getString("interstitial_ad_unit_id"), null);
                     fullScreenContentListener.onAdFailedToShowFullScreenContent(adError);
+                    fullScreenContentListener.onNavigateToNextScreen();
                 }
 
                 @Override
