@@ -137,8 +137,7 @@ public abstract class ActivityBillingStandard1Binding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBillingStandard1Binding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**
