@@ -86,8 +86,7 @@ public abstract class ActivityConnectBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityConnectBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
