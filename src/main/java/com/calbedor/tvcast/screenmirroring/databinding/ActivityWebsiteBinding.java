@@ -103,8 +103,7 @@ public abstract class ActivityWebsiteBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityWebsiteBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
