@@ -163,7 +163,9 @@ public class AppOpenManager implements
 
               @Override
               public void onAdFailedToShowFullScreenContent(AdError adError) {
-
+                AppOpenManager.this.appOpenAd = null;
+                setShowingAd(false);
+                loadAd();
               }
             };
         appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
@@ -194,7 +196,10 @@ public class AppOpenManager implements
 
           @Override
           public void onAdFailedToShowFullScreenContent(AdError adError) {
+            AppOpenManager.this.appOpenAd = null;
             setShowingAd(false);
+            loadAd();
+            listener.onFinished();
           }
 
           @Override
