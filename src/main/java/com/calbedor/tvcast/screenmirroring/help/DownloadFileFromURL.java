@@ -5,7 +5,9 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -18,6 +20,8 @@ import java.net.URLConnection;
 public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
     public OnDownloadListener onDownloadListener;
+
+    private Exception error;
 
     public interface OnDownloadListener {
         void onComplete(String path);
@@ -46,14 +50,16 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
                 + "/"
                 + Utils.extractFileNameWithSuffix(strings[0]);
         Log.e("AAA", "doInBackground: " + donwloadPath);
+        InputStream input = null;
+        OutputStream output = null;
         try {
             URL url = new URL(strings[0]);
             URLConnection connection = url.openConnection();
             connection.connect();
 
             // download the file
-            InputStream input = new BufferedInputStream(url.openStream(), 8192);
-            OutputStream output = new FileOutputStream(donwloadPath);
+            input = new BufferedInputStream(url.openStream(), 8192);
+            output = new FileOutputStream(donwloadPath);
 
             // Copies in 1024-byte chunks until read returns -1 at end of stream.
             byte data[] = new byte[1024];
@@ -69,15 +75,30 @@ public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
         } catch (Exception e) {
             e.printStackTrace();
-            onDownloadListener.onError(e);
+            error = e;
+        } finally {
+            closeQuietly(output);
+            closeQuietly(input);
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
-        onDownloadListener.onComplete(s);
+        if (s != null) {
+            onDownloadListener.onComplete(s);
+        } else {
+            onDownloadListener.onError(error);
+        }
     }
 
 }
