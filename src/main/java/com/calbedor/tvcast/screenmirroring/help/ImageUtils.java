@@ -79,6 +79,7 @@ public abstract class ImageUtils {
             try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri);
                  FileInputStream inputStream = new FileInputStream(sourcePath)) {
                 if (outputStream == null) {
+                    context.getContentResolver().delete(uri, null, null);
                     return null;
                 }
                 byte[] buffer = new byte[1024];
@@ -90,6 +91,7 @@ public abstract class ImageUtils {
             } catch (IOException e) {
                 Log.e("ConnectThePhone", e.getLocalizedMessage());
                 e.printStackTrace();
+                context.getContentResolver().delete(uri, null, null);
             }
         }
         return null;
