@@ -50,6 +50,7 @@ public class SamsungWebSocket implements WebSocketListener {
         try {
             this.context = context;
             currentDeviceId = id;
+            closeSocket();
             SSLContext sslContext = NaiveSSLContext.getInstance("TLS");
             factory.setSSLContext(sslContext);
             factory.setVerifyHostname(false);
@@ -66,14 +67,15 @@ public class SamsungWebSocket implements WebSocketListener {
             ws.addListener(this);
             ws.connect();
         } catch (Exception exception) {
+            haveCommandToExecute = false;
             exception.printStackTrace();
         }
     }
 
     public void openSocketWithCommand(Context context, String id, String ip, String keyCommand) {
-        openSocket(context, id, ip);
         haveCommandToExecute = true;
         commandCache = keyCommand;
+        openSocket(context, id, ip);
     }
 
     public void closeSocket() {
