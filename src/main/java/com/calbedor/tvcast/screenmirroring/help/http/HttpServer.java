@@ -28,8 +28,13 @@ public class HttpServer {
 
     public HttpServer(int port) throws IOException {
         serverSocket = new ServerSocket();
-        serverSocket.setReuseAddress(true);
-        serverSocket.bind(new InetSocketAddress(port));
+        try {
+            serverSocket.setReuseAddress(true);
+            serverSocket.bind(new InetSocketAddress(port));
+        } catch (IOException e) {
+            serverSocket.close();
+            throw e;
+        }
         acceptThread = new Thread(this::acceptLoop, "HttpServer");
         acceptThread.setDaemon(true);
         acceptThread.start();
