@@ -61,6 +61,12 @@ class FullNativeActivity : AppCompatActivity() {
         // Tells AdsManager the full native screen is shown once the ad load has been requested.
         AdsManager.getInstance().setFullNativeShow()
     }
+
+    override fun onDestroy() {
+        mCountDownTimerClose?.cancel()
+        mCountDownTimerClose = null
+        super.onDestroy()
+    }
     /**
      * Shows a shimmer placeholder in the container, then loads the ad unit from
      * splashFollow.fullNativeAdsId into it.
