@@ -78,6 +78,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                     .setContentText("Streaming to...")
                     .setSmallIcon(R.drawable.ic_notification)
                     .build();
+            startForeground(NOTIFICATION_ID, mNotification);
 
             MediaProjectionManager mMediaProjectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
             mMediaProjection = mMediaProjectionManager.getMediaProjection(intent.getIntExtra("RESULT_CODE", 0), intent.getParcelableExtra("DATA"));
@@ -93,7 +94,6 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             mImageReader.setOnImageAvailableListener(this, imageThreadHandler);
             mVirtualDisplay = mMediaProjection.createVirtualDisplay("Screen Mirroring", mScreenW, mScreenH, mScreenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION, mImageReader.getSurface(), null, imageThreadHandler);
             startHttp();
-            startForeground(NOTIFICATION_ID, mNotification);
         }
         return START_STICKY;
     }
@@ -136,7 +136,7 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
                 int rotationChange = (((orientation + 45) / 90) % 4);
                 if (currentRotation != rotationChange) {
                     currentRotation = rotationChange;
-                    updateOrientation();
+                    imageThreadHandler.post(() -> updateOrientation());
                 }
             }
         };
@@ -150,6 +150,9 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
         readScreenData();
         try {
             if (mImageReader != null) {
+                if (mVirtualDisplay != null) {
+                    mVirtualDisplay.setSurface(null);
+                }
                 mImageReader.setOnImageAvailableListener(null, null);
                 mImageReader.close();
                 mImageReader = null;
@@ -157,7 +160,10 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             mImageReader = ImageReader.newInstance(mScreenW, mScreenH, PixelFormat.RGBA_8888, 2);
             mImageReader.setOnImageAvailableListener(this, imageThreadHandler);
             reusableBitmap = null;
-            if (mMediaProjection != null && mImageReader != null) {
+            if (mVirtualDisplay != null) {
+                mVirtualDisplay.resize(mScreenW, mScreenH, mScreenDensity);
+                mVirtualDisplay.setSurface(mImageReader.getSurface());
+            } else if (mMediaProjection != null && mImageReader != null) {
                 mVirtualDisplay = mMediaProjection.createVirtualDisplay("Screen Mirroring", mScreenW, mScreenH, mScreenDensity, DisplayManager.VIRTUAL_DISPLAY_FLAG_PRESENTATION, mImageReader.getSurface(), null, imageThreadHandler);
             }
         } catch (Exception ex) {
@@ -168,7 +174,9 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
     @Override
     public void onDestroy() {
         StreamingManager.getInstance(this).setScreenStreaming(false);
+        listener.disable();
         stopScreenSharing();
+        imageThread.quitSafely();
         stopForeground(true);
         super.onDestroy();
     }
@@ -232,6 +240,9 @@ public class StreamingService extends Service implements ImageReader.OnImageAvai
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (null != image) {
+                image.close();
+            }
         } catch (Throwable t) {
             if (null != image) {
                 image.close();
