@@ -112,16 +112,22 @@ public class AudioRecorderActivity extends BaseActivity {
                             // For example, a directory "dir" and the name "memo" give
                             // "dir/memo.m4a". An existing file with that name is replaced.
                             String resultFilePath = saveDirectory + File.separator + fileName + fileExtension;
-                            java.nio.file.Files.move(java.nio.file.Paths.get(outputFilePath), java.nio.file.Paths.get(resultFilePath), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                java.nio.file.Files.move(java.nio.file.Paths.get(outputFilePath), java.nio.file.Paths.get(resultFilePath), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                            } else if (!new File(outputFilePath).renameTo(new File(resultFilePath))) {
+                                throw new IOException("Could not move " + outputFilePath);
+                            }
 
                             File file = new File(resultFilePath);
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             // Opening the moved file with the retriever throws if it cannot be
                             // read. In that case the scan broadcast is skipped and the error is
                             // logged.
-                            retriever.setDataSource(file.getAbsolutePath());
-
-                            retriever.release();
+                            try {
+                                retriever.setDataSource(file.getAbsolutePath());
+                            } finally {
+                                retriever.release();
+                            }
 
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(file));
@@ -163,6 +169,9 @@ public class AudioRecorderActivity extends BaseActivity {
     public void onDestroy() {
         // A live recorder means a recording was never saved, so its cache file is deleted. After a
         // save the recorder is already null.
+        if (elapsedTimer != null) {
+            elapsedTimer.cancel();
+        }
         if (recorder != null) {
             recorder.release();
             recorder = null;
@@ -223,9 +232,10 @@ public class AudioRecorderActivity extends BaseActivity {
     }
 
     public final void resetRecording() {
-        // The recorder goes back to its idle state. startRecording later builds a new
+        // The recorder is released. startRecording later builds a new
         // MediaRecorder anyway.
         recorder.reset();
+        recorder.release();
         state = RecordState.READY;
         binding.tvTimer.setText("00:00:00");
         binding.imgRecord.setImageResource(R.drawable.ic_mic_recorder);
@@ -258,10 +268,13 @@ public class AudioRecorderActivity extends BaseActivity {
         recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 
         try {
-            // A prepare failure is only logged, and start is still called afterward.
+            // A prepare failure is logged, the recorder is released, and recording does not start.
             recorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            return;
         }
         recorder.start();
         state = RecordState.START;
