@@ -143,4 +143,35 @@ public class AudioShowActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        target = null;
+
+        btnBack.setOnClickListener(null);
+        btnBack = null;
+        btnAudioQueue.setOnClickListener(null);
+        btnAudioQueue = null;
+        btnRepeatMode.setOnClickListener(null);
+        btnRepeatMode = null;
+        btnIncreaseVolume.setOnClickListener(null);
+        btnIncreaseVolume = null;
+        btnDecreaseVolume.setOnClickListener(null);
+        btnDecreaseVolume = null;
+        btnVolume.setOnClickListener(null);
+        btnVolume = null;
+        btnStop.setOnClickListener(null);
+        btnStop = null;
+        btnPlay.setOnClickListener(null);
+        btnPlay = null;
+        btnPrevious.setOnClickListener(null);
+        btnPrevious = null;
+        btnNext.setOnClickListener(null);
+        btnNext = null;
+        btnRewind.setOnClickListener(null);
+        btnRewind = null;
+        btnForwardTo.setOnClickListener(null);
+        btnForwardTo = null;
+    }
+
 }
