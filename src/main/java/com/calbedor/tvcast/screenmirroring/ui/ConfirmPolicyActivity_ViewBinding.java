@@ -43,4 +43,15 @@ public class ConfirmPolicyActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        btnConfirmPolicy.setOnClickListener(null);
+        btnConfirmPolicy = null;
+        btnStart.setOnClickListener(null);
+        btnStart = null;
+    }
+
 }
