@@ -65,6 +65,7 @@ public class DeviceActivity extends BaseActivity
     public DeviceAdapter deviceAdapter;
     public AlertDialog pairingDialog;
     public AlertDialog pairingCodeDialog;
+    private final List<ConnectableDevice> listenedDevices = new ArrayList<>();
 
     /**
      * This raw list is handed to the adapter on every change, and the found-count label reads its
@@ -242,6 +243,10 @@ public class DeviceActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        for (ConnectableDevice listenedDevice : listenedDevices) {
+            listenedDevice.removeListener(deviceListener);
+        }
+        listenedDevices.clear();
         // isNotFiretv holds the isFireTv result for the connected device. If there is no device or
         // the lookup throws, it stays false and discovery is stopped.
         boolean isNotFiretv = false;
@@ -351,6 +356,7 @@ public class DeviceActivity extends BaseActivity
         // deviceListener is attached before connect so that onDeviceReady and onPairingRequired
         // from this attempt reach it.
         mDevice.addListener(deviceListener);
+        listenedDevices.add(mDevice);
         mDevice.setPairingType(null);
         mDevice.connect();
     }
