@@ -32,4 +32,11 @@ public class DeviceActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        target = null;
+        btnBack.setOnClickListener(null);
+        btnBack = null;
+    }
+
 }
