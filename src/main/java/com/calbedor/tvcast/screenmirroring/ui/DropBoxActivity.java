@@ -71,6 +71,7 @@ public class DropBoxActivity extends BaseActivity {
      * same tab.
      */
     public int currentTab = 0;
+    private int loadGeneration = 0;
 
     @Override
     public void onBackPressed() {
@@ -231,9 +232,13 @@ public class DropBoxActivity extends BaseActivity {
         this.photos.clear();
         this.videos.clear();
         this.audios.clear();
+        final int generation = ++this.loadGeneration;
         (new FileListTask(DropBoxSession.getClient(), new FileListTask.FileListCallback() {
             @Override
             public void onResult(o_2 file) {
+                if (generation != DropBoxActivity.this.loadGeneration) {
+                    return;
+                }
                 DropBoxActivity.this.dismissProgress();
                 List others = new ArrayList();
                 Iterator iterator = file.a().iterator();
@@ -269,6 +274,9 @@ public class DropBoxActivity extends BaseActivity {
             public void onError(Exception e) {
                 // On failure the pager is not rebuilt; only the progress dialog is closed and a
                 // toast shown.
+                if (generation != DropBoxActivity.this.loadGeneration) {
+                    return;
+                }
                 DropBoxActivity.this.dismissProgress();
                 Toast.makeText(DropBoxActivity.this, DropBoxActivity.this.getResources().getString(R.string.an_error_has_occurred), Toast.LENGTH_SHORT).show();
             }
@@ -294,6 +302,7 @@ public class DropBoxActivity extends BaseActivity {
     }
 
     public final void showProgress(String message) {
+        this.dismissProgress();
         this.progressDialog = new ProgressDialog(this);
         this.progressDialog.setMessage(message);
         // The user cannot dismiss it with back; only dismissProgress closes it.
