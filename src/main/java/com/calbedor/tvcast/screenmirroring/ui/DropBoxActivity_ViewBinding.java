@@ -76,4 +76,22 @@ public class DropBoxActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (this.target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        this.viewBtnBack.setOnClickListener(null);
+        this.viewBtnBack = null;
+        this.viewBtnCast.setOnClickListener(null);
+        this.viewBtnCast = null;
+        this.viewBtnSignOut.setOnClickListener(null);
+        this.viewBtnSignOut = null;
+        this.viewBtnPhoto.setOnClickListener(null);
+        this.viewBtnPhoto = null;
+        this.viewBtnVideo.setOnClickListener(null);
+        this.viewBtnVideo = null;
+        this.viewBtnAudio.setOnClickListener(null);
+        this.viewBtnAudio = null;
+    }
 }
