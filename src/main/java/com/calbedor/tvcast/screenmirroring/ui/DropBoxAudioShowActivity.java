@@ -158,6 +158,7 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
         // An index past the end of the queue leaves the screen.
         if (PageMultiDexApplication.getCountries().size() <= queueIndex) {
             onBackPressed();
+            return;
         }
         prepareCurrentTrack();
     }
@@ -286,6 +287,9 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
 
                 // A new player is built for every track. Its prepared callback drives
                 // startPlayback, and its completion callback advances the queue.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setOnCompletionListener(DropBoxAudioShowActivity.this);
                 mediaPlayer.setOnErrorListener(DropBoxAudioShowActivity.this);
@@ -304,6 +308,7 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismissProgress();
                 }
             }
 
@@ -362,7 +367,9 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
         // The current track is stopped before the player is reset, and a new player is built once
         // the next URL resolves.
         stopPlayback();
-        mediaPlayer.reset();
+        if (mediaPlayer != null) {
+            mediaPlayer.reset();
+        }
         prepareCurrentTrack();
     }
 
@@ -416,6 +423,7 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
                 }
             });
         } else {
+            binding.imgPlay.setImageResource(R.drawable.ic_play_video);
             Toast.makeText(this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
         }
     }
@@ -568,6 +576,26 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
             mediaPlayer.seekTo(currentPosition + 15000);
             position = mediaPlayer.getCurrentPosition();
         }
+        seekRemote(15000, duration);
+    }
+
+    private void seekRemote(final long offset, final long duration) {
+        if (mediaControl == null) {
+            return;
+        }
+        mediaControl.getPosition(new MediaControl.PositionListener() {
+            @Override
+            public void onSuccess(Long remotePosition) {
+                long target = remotePosition + offset;
+                if (target > 0 && target < duration) {
+                    mediaControl.seek(target, null);
+                }
+            }
+
+            @Override
+            public void onError(ServiceCommandError error) {
+            }
+        });
     }
 
     @OnClick
@@ -590,6 +618,7 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
             mediaPlayer.seekTo(currentPosition - 15000);
             position = mediaPlayer.getCurrentPosition();
         }
+        seekRemote(-15000, mediaPlayer.getDuration());
     }
 
     @OnClick
@@ -757,6 +786,10 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
     public void onDestroy() {
         super.onDestroy();
         stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         closeRemoteMedia();
         if (queueReceiver != null) {
             try {
@@ -787,6 +820,11 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
         IntentFilter filter = new IntentFilter();
         filter.addAction("PLAY_AUDIO_IN_QUEUE");
         filter.addAction("DELETE_AUDIO_IN_QUEUE");
+        try {
+            unregisterReceiver(queueReceiver);
+        } catch (IllegalArgumentException e) {
+            // not registered yet
+        }
         registerReceiver(queueReceiver, filter);
     }
 }
