@@ -136,4 +136,33 @@ public class DropBoxAudioShowActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+        viewBtnBack.setOnClickListener(null);
+        viewBtnBack = null;
+        viewBtnAudioQueue.setOnClickListener(null);
+        viewBtnAudioQueue = null;
+        viewBtnRepeatMode.setOnClickListener(null);
+        viewBtnRepeatMode = null;
+        viewBtnIncreaseVolume.setOnClickListener(null);
+        viewBtnIncreaseVolume = null;
+        viewBtnDecreaseVolume.setOnClickListener(null);
+        viewBtnDecreaseVolume = null;
+        viewBtnVolume.setOnClickListener(null);
+        viewBtnVolume = null;
+        viewBtnStop.setOnClickListener(null);
+        viewBtnStop = null;
+        viewBtnPlay.setOnClickListener(null);
+        viewBtnPlay = null;
+        viewBtnPrevious.setOnClickListener(null);
+        viewBtnPrevious = null;
+        viewBtnNext.setOnClickListener(null);
+        viewBtnNext = null;
+        viewBtnRewind.setOnClickListener(null);
+        viewBtnRewind = null;
+        viewBtnForwardTo.setOnClickListener(null);
+        viewBtnForwardTo = null;
+    }
 }
