@@ -62,6 +62,7 @@ public class DropBoxPhotoShowActivity extends BaseActivity implements OnFileClic
     public int currentPosition = 0;
     public LaunchSession launchSession;
     public MediaControl mediaControl;
+    private boolean destroyed = false;
 
     /**
      * The click only sets the ripple-complete listener, so the action runs when the ripple
@@ -167,6 +168,10 @@ public class DropBoxPhotoShowActivity extends BaseActivity implements OnFileClic
         // Stopping auto-cycle first keeps page changes from starting new loads while the activity
         // is torn down.
         binding.sliderView.stopAutoCycle();
+        destroyed = true;
+        if (progressDialog != null) {
+            dismissProgress();
+        }
         stopMedia();
         super.onDestroy();
     }
@@ -194,6 +199,9 @@ public class DropBoxPhotoShowActivity extends BaseActivity implements OnFileClic
             @Override
             public void onResult(String transcodedUrl) {
                 dismissProgress();
+                if (destroyed) {
+                    return;
+                }
                 if (CastManager2.getInstance(DropBoxPhotoShowActivity.this).getDevice() != null
                         && CastManager2.getInstance(DropBoxPhotoShowActivity.this).getDevice().isConnected()
                         && CastManager2.getInstance(DropBoxPhotoShowActivity.this).getDevice().hasCapability("MediaPlayer.Display.Image")) {
@@ -206,9 +214,12 @@ public class DropBoxPhotoShowActivity extends BaseActivity implements OnFileClic
                             mediaControl = mediaLaunchObject.mediaControl;
                         }
 
-                        // Device errors are dropped and no message is shown.
+                        // Device errors are reported with a toast.
                         @Override
                         public void onError(ServiceCommandError error) {
+                            if (!destroyed) {
+                                Toast.makeText(DropBoxPhotoShowActivity.this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
+                            }
                         }
                     });
                 } else {
