@@ -189,6 +189,10 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
         super.onDestroy();
 
         stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         closeCastMedia();
 
         // unregisterReceiver throws for a receiver that is not registered, which is why it is
@@ -320,6 +324,7 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
                 DropBoxVideoShowActivity.this.mediaUrl = mediaUrl;
                 DropBoxVideoShowActivity.this.mimeType = mimeType;
 
+                if (mediaPlayer != null) mediaPlayer.release();
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setOnCompletionListener(DropBoxVideoShowActivity.this);
                 mediaPlayer.setOnErrorListener(DropBoxVideoShowActivity.this);
@@ -337,6 +342,7 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dismissProgress();
                 }
             }
 
@@ -492,12 +498,12 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
     }
 
     /**
-     * Precondition: mediaPlayer must already exist. stopPlayback tolerates null, but reset() is
-     * called on it directly.
+     * mediaPlayer may not exist yet. stopPlayback tolerates null, and reset() is called only
+     * when it exists.
      */
     public final void restartPlayback() {
         stopPlayback();
-        mediaPlayer.reset();
+        if (mediaPlayer != null) mediaPlayer.reset();
         prepareVideoPlayback();
     }
 
