@@ -104,7 +104,7 @@ public class GoogleDriveActivity extends BaseActivity {
 
     private void checkSavedAccount() {
         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(
-                this, Collections.singleton(Scopes.DRIVE_FILE));
+                this, Collections.singleton(DriveScopes.DRIVE_READONLY));
         SharedPreferences settings = getSharedPreferences("google-drive-smart-cast", Context.MODE_PRIVATE);
         // With no saved account name, only the sign-in panel is shown and no Drive client is
         // built. loadDriveFilesForParent stays a no-op until sign-in succeeds.
@@ -148,7 +148,7 @@ public class GoogleDriveActivity extends BaseActivity {
     }
 
     private void setupPageListener() {
-        binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -271,7 +271,7 @@ public class GoogleDriveActivity extends BaseActivity {
                             e.printStackTrace();
                             dismissLoading();
                             // This exception carries a consent intent, launched with request code
-                            // 1. onActivityResult treats any code other than 101 as a back press.
+                            // 1. onActivityResult reloads the files once that consent is granted.
                             if (e instanceof UserRecoverableAuthIOException) {
                                 startActivityForResult(((UserRecoverableAuthIOException) e).getIntent(),
                                         1);
@@ -462,10 +462,12 @@ public class GoogleDriveActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful sign-in result (code 101 with data) is handled. A cancelled sign-in or
-        // any other request leads to onBackPressed.
+        // A successful sign-in result (code 101 with data) is handled, and granted consent (code 1)
+        // reloads the files. A cancelled sign-in or any other request leads to onBackPressed.
         if (requestCode == 101 && resultCode == Activity.RESULT_OK && data != null) {
             handleSignInResult(data);
+        } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+            loadDriveFilesForParent();
         } else {
             onBackPressed();
         }
@@ -519,7 +521,7 @@ public class GoogleDriveActivity extends BaseActivity {
                     @Override
                     public void onSuccess(GoogleSignInAccount googleSignInAccount) {
                         GoogleAccountCredential credential = GoogleAccountCredential.usingOAuth2(
-                                GoogleDriveActivity.this, Collections.singleton(Scopes.DRIVE_FILE));
+                                GoogleDriveActivity.this, Collections.singleton(DriveScopes.DRIVE_READONLY));
                         credential.setSelectedAccount(googleSignInAccount.getAccount());
                         getSharedPreferences("google-drive-smart-cast",
                                 Context.MODE_PRIVATE).edit()
