@@ -61,6 +61,7 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     if (PageMultiDexApplication.shouldShowOpenAds()) {
                         if (binding.layoutNativeAd.getVisibility() == View.GONE) {
+                            binding.layoutNativeAd.setVisibility(View.VISIBLE);
                             AdManager.getInstance().loadNativeAd(GoogleDriveVideoShowActivity.this,
                                     binding.layoutNativeAd,
                                     FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_GOOGLE_DRIVE_VIDEO_SHOW_ID"));
@@ -96,12 +97,11 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
 
                 // The current file was deleted, so the file that followed it now sits at the same
                 // index. If the index is now past the end, playback wraps to 0. For example, with
-                // 3 files left and index 2, it becomes 0.
+                // 3 files left and index 3, it becomes 0.
                 if (position == queueIndex) {
                     if (PageMultiDexApplication.getGoogleDriveFiles().size() == 0) {
                         stopPlayer();
-                    } else if (queueIndex >= PageMultiDexApplication.getGoogleDriveFiles().size() -
-                            1) {
+                    } else if (queueIndex >= PageMultiDexApplication.getGoogleDriveFiles().size()) {
                         queueIndex = 0;
                         resetPlayer();
                     } else {
@@ -141,6 +141,7 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
         } else {
             binding.layoutNativeAd.setVisibility(View.GONE);
         }
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }
 
@@ -252,6 +253,8 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
         if (currentPosition + 15000 < duration) {
             // forward
             mediaPlayer.seekTo(currentPosition + 15000);
+            if (mediaControl != null)
+                mediaControl.seek(currentPosition + 15000, null);
             // seekTo is asynchronous, so this may still return the position from before the seek.
             playbackPosition = mediaPlayer.getCurrentPosition();
         }
@@ -265,6 +268,8 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
         if (currentPosition - 15000 > 0) {
             // rewind
             mediaPlayer.seekTo(currentPosition - 15000);
+            if (mediaControl != null)
+                mediaControl.seek(currentPosition - 15000, null);
             playbackPosition = mediaPlayer.getCurrentPosition();
         }
     }
@@ -322,7 +327,10 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
 
                         @Override
                         public void onError(ServiceCommandError error) {
-
+                            Toast.makeText(GoogleDriveVideoShowActivity.this,
+                                    getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
+                            binding.rippleNext.setEnabled(true);
+                            binding.ripplePrevious.setEnabled(true);
                         }
                     });
         } else {
@@ -454,10 +462,11 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
     }
 
     private void resetPlayer() {
-        // Order matters: stop and reset the current player, then preparePlayer builds a fresh one
-        // and prepares it asynchronously.
+        // Order matters: stop, reset and release the current player, then preparePlayer builds a
+        // fresh one and prepares it asynchronously.
         stopPlayer();
         mediaPlayer.reset();
+        mediaPlayer.release();
         preparePlayer();
     }
 
@@ -577,12 +586,15 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
     }
 
     /**
-     * Returning false makes MediaPlayer call onCompletion, so an error advances the queue the same
-     * way a finished video does.
+     * Returning true keeps MediaPlayer from calling onCompletion. The progress dialog is hidden so
+     * the user can pick another file or leave the screen.
      */
     @Override
     public boolean onError(MediaPlayer player, int what, int extra) {
-        return false;
+        hideProgress();
+        binding.rippleNext.setEnabled(true);
+        binding.ripplePrevious.setEnabled(true);
+        return true;
     }
 
     @Override
@@ -613,6 +625,10 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         stopPlayer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         closeCastMedia();
 
         // unregisterReceiver throws for a receiver that isn't registered. The exception is caught,
