@@ -210,19 +210,23 @@ public class OpenAppActivity extends BaseActivity implements EasyPermissions.Per
             returnCursor.moveToFirst();
             int count = returnCursor.getCount();
             if (count <= 0) {
+                returnCursor.close();
                 return null;
             }
             String name = returnCursor.getString(columnIndex);
             if (name == null) {
                 int index = returnCursor.getColumnIndex(MediaStore.MediaColumns.DATA);
                 if (index < 0) {
+                    returnCursor.close();
                     return null;
                 } else {
-                    return returnCursor.getString(index);
+                    String data = returnCursor.getString(index);
+                    returnCursor.close();
+                    return data;
                 }
             } else {
-                // Copy the content into a fresh temporary folder on external storage
-                File file = new File(Environment.getExternalStorageDirectory().getPath() + File.separator + "TVCast" + File.separator + ".temp");
+                // Copy the content into a fresh temporary folder in the app's cache directory
+                File file = new File(getCacheDir().getPath() + File.separator + "TVCast" + File.separator + ".temp");
                 // The temp folder is wiped and recreated on every call, so it only ever holds the
                 // latest copy.
                 deleteDir(file);
@@ -239,24 +243,23 @@ public class OpenAppActivity extends BaseActivity implements EasyPermissions.Per
                 // Set before the copy starts, so an exception during the copy still returns this
                 // path.
                 path2 = outFile.getPath();
-                InputStream inputStream = getContentResolver().openInputStream(uri);
-                FileOutputStream mFileOutputStream = new FileOutputStream(outFile);
-                // available() is only an estimate, so the buffer is capped at 1 MiB and falls back
-                // to 1 MiB when it reports 0. For example, 300 gives a 300-byte buffer and
-                // 5,000,000 gives 1,048,576.
-                int initialBufferSize = inputStream.available();
-                final int MB = 1024 * 1024;
-                int bufferSize = Math.min(initialBufferSize, MB);
-                if (bufferSize <= 0) {
-                    bufferSize = MB;
+                try (InputStream inputStream = getContentResolver().openInputStream(uri);
+                     FileOutputStream mFileOutputStream = new FileOutputStream(outFile)) {
+                    // available() is only an estimate, so the buffer is capped at 1 MiB and falls back
+                    // to 1 MiB when it reports 0. For example, 300 gives a 300-byte buffer and
+                    // 5,000,000 gives 1,048,576.
+                    int initialBufferSize = inputStream.available();
+                    final int MB = 1024 * 1024;
+                    int bufferSize = Math.min(initialBufferSize, MB);
+                    if (bufferSize <= 0) {
+                        bufferSize = MB;
+                    }
+                    byte[] buffers = new byte[bufferSize];
+                    int bytesRead = 0;
+                    while ((bytesRead = inputStream.read(buffers)) != -1) {
+                        mFileOutputStream.write(buffers, 0, bytesRead);
+                    }
                 }
-                byte[] buffers = new byte[bufferSize];
-                int bytesRead = 0;
-                while ((bytesRead = inputStream.read(buffers)) != -1) {
-                    mFileOutputStream.write(buffers, 0, bytesRead);
-                }
-                inputStream.close();
-                mFileOutputStream.close();
             }
         } catch (Exception e) {
             Log.e("AAA", "getFilePathForN: " + e);
@@ -286,7 +289,7 @@ public class OpenAppActivity extends BaseActivity implements EasyPermissions.Per
      * type is known.
      */
     public final String getMimeType(String url) {
-        String extension = MimeTypeMap.getFileExtensionFromUrl(url);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(url)).toString());
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
     }
 }
