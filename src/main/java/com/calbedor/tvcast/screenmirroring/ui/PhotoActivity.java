@@ -55,6 +55,7 @@ public class PhotoActivity extends BaseActivity {
                     // GONE means onCreate skipped the ad, so only then is a load retried. This
                     // avoids loading a second ad into a visible container.
                     if (binding.adContainer.getVisibility() == View.GONE) {
+                        binding.adContainer.setVisibility(View.VISIBLE);
                         AdManager.getInstance().loadNativeAd(PhotoActivity.this, binding.adContainer, FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_PHOTO_ID"));
                     }
                 }
