@@ -62,6 +62,7 @@ public class ResourceShowActivity extends BaseActivity implements
             if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     if (PageMultiDexApplication.shouldShowOpenAds() && binding.nativeAdsContainer.getVisibility() == View.GONE) {
+                        binding.nativeAdsContainer.setVisibility(View.VISIBLE);
                         AdManager.getInstance().showNativeAds(ResourceShowActivity.this, binding.nativeAdsContainer, FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_RESOURCE_SHOW_ID"));
                     }
                 }
@@ -81,8 +82,8 @@ public class ResourceShowActivity extends BaseActivity implements
                 if (deletedVideoInQueue == queueIndex) {
                     if (PageMultiDexApplication.getResourceList().size() == 0) {
                         stopPlayback();
-                    } else if (queueIndex >= PageMultiDexApplication.getResourceList().size() - 1) {
-                        // The current item was at or past the last slot, so playback wraps to the
+                    } else if (queueIndex >= PageMultiDexApplication.getResourceList().size()) {
+                        // The current item was past the last slot, so playback wraps to the
                         // first item.
                         queueIndex = 0;
                         resetAndPrepare();
@@ -140,6 +141,7 @@ public class ResourceShowActivity extends BaseActivity implements
         } else {
             binding.nativeAdsContainer.setVisibility(View.GONE);
         }
+        registerReceiver(connectivityReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
     }
 
@@ -150,6 +152,9 @@ public class ResourceShowActivity extends BaseActivity implements
     public void onDestroy() {
         super.onDestroy();
         stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         closeMedia2();
         if (queueReceiver != null) {
             try {
@@ -408,6 +413,7 @@ public class ResourceShowActivity extends BaseActivity implements
     public final void resetAndPrepare() {
         stopPlayback();
         mediaPlayer.reset();
+        mediaPlayer.release();
         prepareMediaPlayer();
     }
 
@@ -434,6 +440,7 @@ public class ResourceShowActivity extends BaseActivity implements
         try {
             if (PageMultiDexApplication.getResourceList() == null || PageMultiDexApplication.getResourceList().isEmpty()) {
                 // An empty or null list leaves nothing to play, so the screen is closed instead.
+                dismissProgress();
                 onBackPressed();
                 return;
             }
@@ -448,6 +455,8 @@ public class ResourceShowActivity extends BaseActivity implements
             mediaPlayer.setDataSource(resource.getResourceUrl());
         } catch (IOException ex) {
             ex.printStackTrace();
+            dismissProgress();
+            return;
         } catch (ArrayIndexOutOfBoundsException ex) {
             onBackPressed();
         }
@@ -522,6 +531,7 @@ public class ResourceShowActivity extends BaseActivity implements
                         // and the controls stay disabled.
                         @Override
                         public void onError(ServiceCommandError error) {
+                            Toast.makeText(ResourceShowActivity.this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
                         }
                     });
 
@@ -550,6 +560,7 @@ public class ResourceShowActivity extends BaseActivity implements
 
                         @Override
                         public void onError(ServiceCommandError error) {
+                            Toast.makeText(ResourceShowActivity.this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
                         }
                     });
                 } else {
