@@ -151,4 +151,21 @@ public class ResourceShowActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+    btnBackView.setOnClickListener(null);
+    btnResolutionView.setOnClickListener(null);
+    btnRepeatModeView.setOnClickListener(null);
+    btnIncreaseVolumeView.setOnClickListener(null);
+    btnDecreaseVolumeView.setOnClickListener(null);
+    btnVolumeView.setOnClickListener(null);
+    btnStopView.setOnClickListener(null);
+    btnPlayView.setOnClickListener(null);
+    btnPreviousView.setOnClickListener(null);
+    btnNextView.setOnClickListener(null);
+    btnRewindView.setOnClickListener(null);
+    btnForwardToView.setOnClickListener(null);
+  }
 }
