@@ -104,7 +104,7 @@ public class SMImageSearchActivity extends AppCompatActivity implements ImageCli
                         // adapter is not refreshed.
                         JSONObject responseJson = new JSONObject(body.string());
                         JSONArray results = responseJson.getJSONArray("value");
-                        for (int i = 0; i < results.length() - 1; i++) {
+                        for (int i = 0; i < results.length(); i++) {
                             JSONObject item = results.getJSONObject(i);
                             ImageResult imageResult = new ImageResult();
                             imageResult.setName(item.getString("name"));
@@ -116,6 +116,8 @@ public class SMImageSearchActivity extends AppCompatActivity implements ImageCli
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                } else {
+                    body.close();
                 }
                 // This runs after every response, successful or not and whether or not parsing
                 // succeeded, so the spinner is always turned off.
