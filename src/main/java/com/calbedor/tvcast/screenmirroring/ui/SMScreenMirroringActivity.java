@@ -211,11 +211,13 @@ public class SMScreenMirroringActivity extends AppCompatActivity {
         super.onResume();
         // Refreshes the label one second after resume so state changed elsewhere shows; a new
         // Timer is created on each resume.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
 
             @Override
             public void run() {
                 SMScreenMirroringActivity.refreshStatusLabel(SMScreenMirroringActivity.this);
+                timer.cancel();
             }
         }, 1000);
     }
