@@ -254,6 +254,7 @@ public class ScreenMirroringActivity extends BaseActivity implements PermissionH
             @Override
             public void run() {
                 updateStartButton();
+                timer.cancel();
             }
         }, 1000);
     }
