@@ -41,4 +41,13 @@ public class ScreenMirroringActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    this.target = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    btnStartView.setOnClickListener(null);
+    btnStartView = null;
+  }
 }
