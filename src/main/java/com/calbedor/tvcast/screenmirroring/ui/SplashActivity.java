@@ -88,12 +88,14 @@ public class SplashActivity extends BaseActivity {
                 initializeMobileAdsSdk();
             }
 
-            // After 10 s the splash is out of time. If ads cannot be requested yet, navigation is
-            // left to initializeMobileAdsSdk, which goes on once isOutOfTime is set.
+            // After 10 s the splash is out of time. If ads cannot be requested yet, the user goes
+            // straight on to the next screen without an ad.
             runnable = () -> {
                 isOutOfTime = true;
                 if (googleMobileAdsConsentManager.canRequestAds()) {
                     showAppOpenAdIfAvailable();
+                } else {
+                    goToNextScreen();
                 }
             };
 
@@ -103,6 +105,12 @@ public class SplashActivity extends BaseActivity {
             runnable = this::goToNextScreen;
             handler.postDelayed(runnable, 3000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 
     public final void initializeMobileAdsSdk() {
