@@ -60,6 +60,7 @@ public class VideoActivity extends BaseActivity {
             if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     if (PageMultiDexApplication.shouldShowOpenAds() && binding.adContainer.getVisibility() == View.GONE) {
+                        binding.adContainer.setVisibility(View.VISIBLE);
                         AdManager.getInstance().showNativeAd(VideoActivity.this, binding.adContainer, FirebaseRemoteConfig.getInstance().getString("BIG_NATIVE_ADS_VIDEO_ID"));
                     }
                 }
@@ -242,14 +243,12 @@ public class VideoActivity extends BaseActivity {
     @OnClick
     public void btnAllClicked() {
         AnalyticsTracker.logEvent("select_video_page", "screen", "btn_all");
-        AnalyticsTracker.logEvent("select_video_page", "screen", "btn_all");
         // Index 0 is the all-videos page, by the order fragments are added in setupViewPager.
         binding.viewPager.setCurrentItem(0);
     }
 
     @OnClick
     public void btnAlbumClicked() {
-        AnalyticsTracker.logEvent("select_video_page", "screen", "btn_album");
         AnalyticsTracker.logEvent("select_video_page", "screen", "btn_album");
         // Index 1 is the album page.
         binding.viewPager.setCurrentItem(1);
