@@ -107,6 +107,7 @@ public class VideoAlbumActivity extends BaseActivity implements VideoSelectListe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not start recording", Toast.LENGTH_SHORT).show();
         }
     }
 
