@@ -70,6 +70,11 @@ public class WebsiteActivity extends BaseActivity {
      */
     public CountDownTimer adTimer;
 
+    /**
+     * Id of the latest media lookup. Results of any other lookup are ignored.
+     */
+    private int mediaRequestId = 0;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +104,8 @@ public class WebsiteActivity extends BaseActivity {
         // destroyed.
         binding.webView.clearCache(true);
         binding.webView.destroy();
+        // Lookups still in flight no longer update the views.
+        mediaRequestId++;
         // Stops a pending ad countdown so its ticks cannot show an ad for a destroyed activity.
         if (adTimer != null)
             adTimer.cancel();
@@ -374,6 +381,7 @@ public class WebsiteActivity extends BaseActivity {
     public final void loadMediaFileList(final String url) {
         // The shared resource list is emptied before the request, so Get Video sees an empty list
         // until results arrive. The button shows the inactive look in the meantime.
+        final int requestId = ++mediaRequestId;
         PageMultiDexApplication.getResourceList().clear();
         binding.loadingView.setVisibility(View.VISIBLE);
         binding.btnGetVideo.setBackgroundResource(R.drawable.bg_circle_04);
@@ -383,7 +391,11 @@ public class WebsiteActivity extends BaseActivity {
                 .getMediaFileObservable(url)
                 .subscribeOn(xc.a_2.b())
                 .observeOn(ac.a_2.a())
-                .subscribe(this::onMediaFileLoaded, this::onMediaFileError);
+                .subscribe(mediaFile -> {
+                    if (requestId == mediaRequestId) onMediaFileLoaded(mediaFile);
+                }, error -> {
+                    if (requestId == mediaRequestId) onMediaFileError(error);
+                });
     }
 
     /**
