@@ -127,7 +127,7 @@ public class VideoFolderAdapter extends RecyclerView.Adapter implements Filterab
             // The folder thumbnail is taken from its first video
             try {
                 // The first file is cast to VideoFile. A folder with no files throws here, and the
-                // catch absorbs it, so the row keeps its text and listener but has no thumbnail.
+                // catch absorbs it, so the row keeps its text and listener and shows the default image.
                 Glide.with(mContext)
                         .load("file://" + ((VideoFile) directory.getFiles().get(0)).getPath())
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -139,6 +139,8 @@ public class VideoFolderAdapter extends RecyclerView.Adapter implements Filterab
 
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(mContext).clear(itemFolderBinding.ivThumb);
+                itemFolderBinding.ivThumb.setImageResource(R.drawable.img_default);
             }
             itemFolderBinding.itemFolder.setOnClickListener(new View.OnClickListener() {
                 @Override
