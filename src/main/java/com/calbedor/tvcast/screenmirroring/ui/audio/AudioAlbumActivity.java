@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.ContextThemeWrapper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -153,15 +154,28 @@ public class AudioAlbumActivity extends BaseActivity implements OnClickAudioList
             }
         });
 
-        // Sets the reset icon for the current text and applies the filter once when the screen is
-        // first built.
-        if (TextUtils.isEmpty(Objects.requireNonNull(binding.edSearch.getText()).toString().trim())) {
-            binding.icResetSearch.setImageResource(R.drawable.ic_search);
-        } else {
-            binding.icResetSearch.setImageResource(R.drawable.ic_cancel);
-        }
+        // Sets the reset icon for the current text and applies the filter whenever the search
+        // text changes.
+        binding.edSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
 
-        onTextSearch();
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (TextUtils.isEmpty(Objects.requireNonNull(binding.edSearch.getText()).toString().trim())) {
+                    binding.icResetSearch.setImageResource(R.drawable.ic_search);
+                } else {
+                    binding.icResetSearch.setImageResource(R.drawable.ic_cancel);
+                }
+
+                onTextSearch();
+            }
+        });
     }
 
     private void initView() {
