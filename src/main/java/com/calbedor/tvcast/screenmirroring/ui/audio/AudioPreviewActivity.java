@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Plays a local audio file given by path and casts it to the connected TV, serving it over a local
- * HTTP server on this device. Of the MediaPlayer callbacks, only onError has a body.
+ * HTTP server on this device. Of the MediaPlayer callbacks, only onPrepared and onError have a body.
  */
 public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnErrorListener, MediaPlayer.OnSeekCompleteListener {
@@ -107,8 +107,8 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
     }
 
     /**
-     * prepareAsync returns at once. An IOException from setDataSource is only logged, which leaves
-     * the player unprepared.
+     * prepareAsync returns at once. An IOException from setDataSource is logged and the player is
+     * released.
      */
     public final void prepareMediaPlayer() {
         showProgressDialog(getResources().getString(R.string.preparing));
@@ -124,8 +124,10 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            hideProgressDialog();
         }
-        hideProgressDialog();
     }
 
     /**
@@ -209,12 +211,13 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
      */
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
+        hideProgressDialog();
         return false;
     }
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-
+        hideProgressDialog();
     }
 
     @Override
@@ -229,6 +232,9 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
      */
     public void updateDuration() {
         hideProgressDialog();
+        if (mediaPlayer == null) {
+            return;
+        }
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             mediaPlayer.pause();
@@ -245,6 +251,10 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
         // lastIndexOf returns -1 and the whole path is kept.
         String extendPath = file.getPath().substring(file.getPath().lastIndexOf("/") + 1);
 
+        if (fileServer == null || !fileServer.isAlive()) {
+            Toast.makeText(this, "Local server is not running", Toast.LENGTH_LONG).show();
+            return;
+        }
         // Serve the file from the local web server so the TV can fetch it
         fileServer.addFile(extendPath, file.getPath());
         // The file was added to the server before this check, so it stays registered even when the
@@ -259,9 +269,14 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
             // Port 8080 is written into the URL and must match the port StreamingWebServer listens
             // on; localIp comes from startFileServer.
             String url = "http://" + localIp + ":8080/" + extendPath;
-            // requireNonNull throws NullPointerException when no MIME type is found for the file,
-            // so such a file is never sent.
-            MediaInfo mediaInfo = new MediaInfo.Builder(url, Objects.requireNonNull(StreamingWebServer.getMimeType(file.getPath()))
+            // A file with no known MIME type is never sent.
+            String mimeType = StreamingWebServer.getMimeType(file.getPath());
+            if (mimeType == null) {
+                Toast.makeText(this, "Unsupported file type", Toast.LENGTH_LONG).show();
+                hideProgressDialog();
+                return;
+            }
+            MediaInfo mediaInfo = new MediaInfo.Builder(url, mimeType
             ).setTitle(file.getName())
                     .setIcon("http://" + localIp + ":8080/" + extendPath).build();
             StreamingManager.getInstance(this).getDevice().getMediaPlayer().playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
@@ -378,6 +393,10 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
         // The TV session is closed before the server feeding it is stopped.
         closeMediaSession();
         stopFileServer();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
