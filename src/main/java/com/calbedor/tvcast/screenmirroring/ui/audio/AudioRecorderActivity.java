@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
@@ -78,10 +79,17 @@ public class AudioRecorderActivity extends BaseActivity {
             recorder.release();
             recorder = null;
             try {
-                Files.delete(Paths.get(filePath));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    Files.delete(Paths.get(filePath));
+                } else if (!new File(filePath).delete()) {
+                    throw new IOException("Could not delete " + filePath);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+        if (timer != null) {
+            timer.cancel();
         }
         super.onDestroy();
     }
@@ -124,13 +132,19 @@ public class AudioRecorderActivity extends BaseActivity {
                                         // The extension is always appended to the typed name. An
                                         // existing file with the same name is overwritten.
                                         String newName = folderPath + File.separator + name + EXTENSION_FILE;
-                                        Files.move(Paths.get(filePath), Paths.get(newName), StandardCopyOption.REPLACE_EXISTING);
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                            Files.move(Paths.get(filePath), Paths.get(newName), StandardCopyOption.REPLACE_EXISTING);
+                                        } else if (!new File(filePath).renameTo(new File(newName))) {
+                                            throw new IOException("Could not move " + filePath);
+                                        }
                                         file = new File(newName);
 
                                         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                                        retriever.setDataSource(file.getAbsolutePath());
-
-                                        retriever.release();
+                                        try {
+                                            retriever.setDataSource(file.getAbsolutePath());
+                                        } finally {
+                                            retriever.release();
+                                        }
 
                                         // Asks the media scanner to index the saved file so media
                                         // queries can find it.
@@ -194,6 +208,9 @@ public class AudioRecorderActivity extends BaseActivity {
 
     public final void startRecording() {
         mCurrentTimeMiliSecond = 0;
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new MediaRecorder();
         // MediaRecorder needs the audio source set before the output format, and the format set
         // before the encoder.
@@ -206,6 +223,9 @@ public class AudioRecorderActivity extends BaseActivity {
             recorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            return;
         }
         recorder.start();
         mStateRecording = StateRecording.START;
@@ -237,7 +257,11 @@ public class AudioRecorderActivity extends BaseActivity {
     }
 
     public final void stopRecording() {
-        recorder.stop();
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         recorder.release();
         recorder = null;
         binding.tvTimeDuration.setText("00:00:00");
