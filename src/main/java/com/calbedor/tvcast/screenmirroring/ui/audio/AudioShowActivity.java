@@ -97,13 +97,13 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
             int audioPosition;
             if (intent.getAction().equals("DELETE_AUDIO_IN_QUEUE")) {
                 audioPosition = bundle.getInt("AUDIO_POSITION_IN_QUEUE");
-                // The deleted item is the current one. With no items left, playback stops. At or
-                // past the last index it wraps to 0. Otherwise the same index is prepared again.
+                // The deleted item is the current one. With no items left, playback stops. Past
+                // the last index it wraps to 0. Otherwise the same index is prepared again.
                 if (audioPosition == currentIndex) {
                     if (App.getAudioQueueList().size() == 0) {
                         stopPlayback();
                     } else {
-                        if (currentIndex >= App.getAudioQueueList().size() - 1) {
+                        if (currentIndex >= App.getAudioQueueList().size()) {
                             currentIndex = 0;
                             restartPlayback();
                         } else {
@@ -151,7 +151,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
 
     public final void prepareMediaPlayer() {
         // Controls stay disabled until onPrepared reaches updateDurationUi. The progress dialog
-        // shown here is dismissed in castCurrentAudio.
+        // shown here is dismissed in castCurrentAudio, or at once if the file cannot be opened.
         showProgress(getResources().getString(R.string.preparing));
         // reset UI
         binding.btnRewind.setEnabled(false);
@@ -161,7 +161,11 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         binding.btnPrevious.setEnabled(false);
         binding.icPlay.setImageResource(R.drawable.ic_play_video);
 
-        // Every call builds a new player with this activity as its listener.
+        // Every call releases the previous player and builds a new one with this activity as its
+        // listener.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(this);
@@ -186,6 +190,9 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
             mediaPlayer.prepareAsync();
         } catch (IOException exception) {
             exception.printStackTrace();
+            dismissProgressDialog();
+            binding.btnNext.setEnabled(true);
+            binding.btnPrevious.setEnabled(true);
         } catch (ArrayIndexOutOfBoundsException e) {
             onBackPressed();
         }
@@ -252,9 +259,10 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         // served as "a.mp3".
         String fileName = audio.getPath().substring(audio.getPath().lastIndexOf("/") + 1);
         webServer.addFile(fileName, audio.getPath());
-        // The cast is sent only to a connected device that reports "MediaPlayer.Play.Audio".
-        // Otherwise a toast is shown and nothing is launched.
-        if (StreamingManager.getInstance(this).getDevice() != null &&
+        // The cast is sent only while the web server runs, to a connected device that reports
+        // "MediaPlayer.Play.Audio". Otherwise a toast is shown and nothing is launched.
+        if (webServer.isAlive() &&
+                StreamingManager.getInstance(this).getDevice() != null &&
                 StreamingManager.getInstance(this).getDevice().isConnected() &&
                 StreamingManager.getInstance(this).getDevice().hasCapability("MediaPlayer.Play.Audio")
         ) {
@@ -288,6 +296,10 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
 
                         @Override
                         public void onError(ServiceCommandError error) {
+                            binding.btnNext.setEnabled(true);
+                            binding.btnPrevious.setEnabled(true);
+                            Toast.makeText(AudioShowActivity.this,
+                                    error.getMessage(), Toast.LENGTH_LONG).show();
                         }
                     });
         } else {
@@ -418,6 +430,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
             webServer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -677,6 +690,10 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     public void onDestroy() {
         super.onDestroy();
         stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         closeCastMedia();
         stopWebServer();
         // Unregistering throws if the receiver is not registered. The field is nulled so a later
