@@ -83,10 +83,10 @@ public class DeviceJobsTest {
         idle();
         RecyclerView list = devices.get().binding.rvDevice;
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Living Room", rowName(list, 0));
-        assertEquals("Bedroom", rowName(list, 1));
+        assertEquals("Bedroom", rowName(list, 0));
+        assertEquals("Living Room", rowName(list, 1));
 
-        tapRow(list, 1);
+        tapRow(list, 0);
         ConnectableDevice tv = StreamingManager.getInstance(app).getDevice();
         assertEquals("Bedroom", tv.getFriendlyName());
         assertTrue(tv.isConnected());

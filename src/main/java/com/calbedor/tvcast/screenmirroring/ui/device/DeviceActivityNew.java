@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.InputType;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
@@ -159,6 +160,7 @@ public class DeviceActivityNew extends BaseActivity implements DiscoveryManagerL
 
     @Override
     public void onDestroy() {
+        DiscoveryManager.getInstance().removeListener(this);
         super.onDestroy();
     }
 
@@ -333,24 +335,24 @@ public class DeviceActivityNew extends BaseActivity implements DiscoveryManagerL
 
                     // A device with no friendly name is ordered by its model name instead.
                     if (friendlyName == null)
-                        friendlyName = device.getModelName();
+                        friendlyName = device.getModelName() == null ? "" : device.getModelName();
 
                     if (friendlyNameExist == null)
-                        friendlyNameExist = tempDevice.getConnectTableDevice().getModelName();
+                        friendlyNameExist = tempDevice.getConnectTableDevice().getModelName() == null ? "" : tempDevice.getConnectTableDevice().getModelName();
 
                     // An entry is replaced only when IP, friendly name and service id all match
-                    // and service integration is off. The method then returns at once, skipping
-                    // the adapter refresh below.
+                    // and service integration is off. The loop then stops and the adapter is
+                    // refreshed below.
                     if (tempDevice.getConnectTableDevice().getIpAddress().equals(device.getIpAddress())) {
                         Log.d(TAG, " Same Device : " + tempDevice.getConnectTableDevice().getIpAddress());
 
-                        if (tempDevice.getConnectTableDevice().getFriendlyName().equals(device.getFriendlyName())) {
+                        if (TextUtils.equals(tempDevice.getConnectTableDevice().getFriendlyName(), device.getFriendlyName())) {
                             if (!manager.isServiceIntegrationEnabled()) {
                                 if (tempDevice.getConnectTableDevice().getServiceId().equals(device.getServiceId())) {
                                     mDevices.remove(tempDevice);
                                     mDevices.add(deviceModel);
                                     Log.d(TAG, " One Device ");
-                                    return;
+                                    break;
                                 }
                             }
                         }
@@ -358,12 +360,12 @@ public class DeviceActivityNew extends BaseActivity implements DiscoveryManagerL
 
                     // it's new device
                     Log.d(TAG, "New Device" + friendlyName + " compare " + friendlyNameExist);
-                    // The new entry is appended at the end. The comparison only decides when to
-                    // stop scanning. For example, a new "Attic" against an existing "Bedroom"
-                    // compares below zero, so it is added and the loop breaks.
+                    // The new entry is inserted before the first one whose name sorts after it.
+                    // For example, a new "Attic" against an existing "Bedroom" compares below
+                    // zero, so it is added in Bedroom's place and the loop breaks.
                     if (friendlyName.compareToIgnoreCase(friendlyNameExist) < 0) {
                         Log.d(TAG, " Same Device Add  Case DIFF");
-                        mDevices.add(deviceModel);
+                        mDevices.add(i, deviceModel);
                         break;
                     }
 
@@ -436,6 +438,10 @@ public class DeviceActivityNew extends BaseActivity implements DiscoveryManagerL
         Log.d(TAG, String.format("Click connect device %s", device.getName()));
         // The listener is attached before connect(), so callbacks raised while connecting reach
         // it.
+        if (mTV != null) {
+            mTV.removeListener(deviceListener);
+            mTV.disconnect();
+        }
         mTV = device.getConnectTableDevice();
         initDeviceListener();
         mTV.addListener(deviceListener);
@@ -513,7 +519,7 @@ public class DeviceActivityNew extends BaseActivity implements DiscoveryManagerL
 
                 mTV.removeListener(deviceListener);
                 mTV = null;
-            } else {
+            } else if (dialog != null) {
                 dialog.show();
             }
         }
