@@ -250,7 +250,7 @@ public class DeviceConnectActivity extends BaseActivity implements DiscoveryMana
                 mTV.removeListener(deviceListener);
 
                 mTV = null;
-            } else {
+            } else if (dialog != null) {
                 dialog.show();
             }
         }
@@ -487,6 +487,7 @@ public class DeviceConnectActivity extends BaseActivity implements DiscoveryMana
         super.onDestroy();
         // Stopping the shared DiscoveryManager here ends the search started in onCreate.
         DiscoveryManager.getInstance().stop();
+        DiscoveryManager.getInstance().removeListener(this);
         Log.d(TAG, "Discovery stopped.");
     }
 
@@ -525,22 +526,22 @@ public class DeviceConnectActivity extends BaseActivity implements DiscoveryMana
 
                     // For the name comparison below, a missing friendly name falls back to the
                     // model name on both sides.
-                    if (newDeviceName == null) newDeviceName = device.getModelName();
+                    if (newDeviceName == null) newDeviceName = device.getModelName() == null ? "" : device.getModelName();
                     if (currentDeviceName == null)
-                        currentDeviceName = currentItem.getDevice().getModelName();
+                        currentDeviceName = currentItem.getDevice().getModelName() == null ? "" : currentItem.getDevice().getModelName();
 
                     // An entry counts as the same device only if IP address, friendly name and,
                     // with service integration off, service id all match. It is then replaced by
                     // the new item, so one service on one device never appears twice.
                     if (currentItem.getDevice().getIpAddress().equals(device.getIpAddress())) {
                         Log.d(TAG, " Same Device : " + currentItem.getDevice().getIpAddress());
-                        if (currentItem.getDevice().getFriendlyName().equals(device.getFriendlyName())) {
+                        if (java.util.Objects.equals(currentItem.getDevice().getFriendlyName(), device.getFriendlyName())) {
                             if (!manager.isServiceIntegrationEnabled()) {
                                 if (currentItem.getDevice().getServiceId().equals(device.getServiceId())) {
                                     mDevices.remove(currentItem);
                                     mDevices.add(tvDevice);
                                     Log.d(TAG, " One Device ");
-                                    return;
+                                    break;
                                 }
 
                             }
@@ -550,7 +551,7 @@ public class DeviceConnectActivity extends BaseActivity implements DiscoveryMana
                     Log.d(TAG, "New Device" + newDeviceName + " compare " + currentDeviceName);
                     if (newDeviceName.compareToIgnoreCase(currentDeviceName) < 0) {
                         Log.d(TAG, " Same Device Add  Case DIFF");
-                        mDevices.add(tvDevice);
+                        mDevices.add(i, tvDevice);
                         break;
                     }
                     i++;
