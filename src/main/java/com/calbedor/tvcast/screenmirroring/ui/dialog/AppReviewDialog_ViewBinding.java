@@ -89,4 +89,26 @@ public class AppReviewDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        if (this.target == null) {
+            return;
+        }
+        this.target = null;
+        this.closeButton.setOnClickListener(null);
+        this.closeButton = null;
+        this.submitButton.setOnClickListener(null);
+        this.submitButton = null;
+        this.rate1Button.setOnClickListener(null);
+        this.rate1Button = null;
+        this.rate2Button.setOnClickListener(null);
+        this.rate2Button = null;
+        this.rate3Button.setOnClickListener(null);
+        this.rate3Button = null;
+        this.rate4Button.setOnClickListener(null);
+        this.rate4Button = null;
+        this.rate5Button.setOnClickListener(null);
+        this.rate5Button = null;
+    }
 }
