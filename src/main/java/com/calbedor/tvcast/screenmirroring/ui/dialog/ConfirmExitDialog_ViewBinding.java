@@ -40,4 +40,16 @@ public class ConfirmExitDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        if (this.target == null) {
+            return;
+        }
+        this.target = null;
+        this.yesButton.setOnClickListener(null);
+        this.yesButton = null;
+        this.noButton.setOnClickListener(null);
+        this.noButton = null;
+    }
 }
