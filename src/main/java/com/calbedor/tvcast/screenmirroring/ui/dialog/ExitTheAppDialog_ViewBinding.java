@@ -41,4 +41,16 @@ public class ExitTheAppDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        this.yesButton.setOnClickListener(null);
+        this.yesButton = null;
+        this.noButton.setOnClickListener(null);
+        this.noButton = null;
+    }
 }
