@@ -41,9 +41,10 @@ public class LoadingDialog extends Dialog {
                 break;
             case 1:// Buffering
                 binding.text.setText(R.string.buffering);
-                binding.text.setText(R.string.connecting);
+                break;
+            default:
+                binding.text.setText(R.string.loading);// Loading
                 break;
         }
-        binding.text.setText(R.string.loading);// Loading
     }
 }
