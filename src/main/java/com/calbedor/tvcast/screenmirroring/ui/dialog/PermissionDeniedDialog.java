@@ -22,7 +22,14 @@ public class PermissionDeniedDialog extends BottomSheetDialogFragment {
     public OnClickListener onClickListener;
 
     /**
-     * onClickListener must be non-null, because both button handlers call it without a check.
+     * Used by the system when it recreates the fragment; the listener is then null and the
+     * buttons only dismiss.
+     */
+    public PermissionDeniedDialog() {
+    }
+
+    /**
+     * onClickListener is called by both button handlers when it is non-null.
      */
     public PermissionDeniedDialog(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
@@ -49,12 +56,16 @@ public class PermissionDeniedDialog extends BottomSheetDialogFragment {
 
     private void handleButton() {
         binding.closeButton.setOnClickListener(view -> {
-            onClickListener.onCloseButtonClick();
+            if (onClickListener != null) {
+                onClickListener.onCloseButtonClick();
+            }
             dismiss();
         });
 
         binding.goToSettingButton.setOnClickListener(view -> {
-            onClickListener.onSettingButtonClick();
+            if (onClickListener != null) {
+                onClickListener.onSettingButtonClick();
+            }
             dismiss();
         });
     }
