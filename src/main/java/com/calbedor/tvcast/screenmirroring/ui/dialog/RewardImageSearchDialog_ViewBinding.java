@@ -40,4 +40,16 @@ public class RewardImageSearchDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        if (this.target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        this.closeButton.setOnClickListener(null);
+        this.closeButton = null;
+        this.watchAdsButton.setOnClickListener(null);
+        this.watchAdsButton = null;
+    }
 }
