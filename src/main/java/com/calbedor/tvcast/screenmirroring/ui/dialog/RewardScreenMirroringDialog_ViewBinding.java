@@ -41,4 +41,13 @@ public class RewardScreenMirroringDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        this.target = null;
+        this.closeButton.setOnClickListener(null);
+        this.closeButton = null;
+        this.watchAdsButton.setOnClickListener(null);
+        this.watchAdsButton = null;
+    }
 }
