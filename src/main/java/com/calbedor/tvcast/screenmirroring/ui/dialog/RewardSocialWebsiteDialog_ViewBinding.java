@@ -41,5 +41,14 @@ public class RewardSocialWebsiteDialog_ViewBinding implements Unbinder {
         });
     }
 
-
+    @Override
+    public void unbind() {
+        if (closeButton == null) {
+            return;
+        }
+        closeButton.setOnClickListener(null);
+        closeButton = null;
+        watchAdsButton.setOnClickListener(null);
+        watchAdsButton = null;
+    }
 }
