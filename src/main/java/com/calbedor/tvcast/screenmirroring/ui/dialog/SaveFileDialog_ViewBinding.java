@@ -40,4 +40,13 @@ public class SaveFileDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        this.target = null;
+        this.cancelButton.setOnClickListener(null);
+        this.cancelButton = null;
+        this.okButton.setOnClickListener(null);
+        this.okButton = null;
+    }
 }
