@@ -40,4 +40,13 @@ public class UpdateDialog_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        this.target = null;
+        this.closeButton.setOnClickListener(null);
+        this.closeButton = null;
+        this.updateButton.setOnClickListener(null);
+        this.updateButton = null;
+    }
 }
