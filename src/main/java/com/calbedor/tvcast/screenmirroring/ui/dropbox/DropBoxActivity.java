@@ -64,6 +64,7 @@ public class DropBoxActivity extends BaseActivity {
      * pager reopens the same tab.
      */
     public int currentPage = 0;
+    private int loadGeneration = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -287,9 +288,13 @@ public class DropBoxActivity extends BaseActivity {
         mFilesPhoto.clear();
         mFilesVideo.clear();
         mFilesAudio.clear();
+        final int generation = ++loadGeneration;
         new ListFolderTask(DropboxClientFactory.getClient(), new ListFolderTask.Callback() {
             @Override
             public void onDataLoaded(ListFolderResult result) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 hideProgress();
                 List mFiles = new ArrayList();
                 // Non-file entries, such as folders, never reach a tab list. Files whose extension
@@ -319,6 +324,9 @@ public class DropBoxActivity extends BaseActivity {
 
             @Override
             public void onError(Exception e) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 hideProgress();
                 Toast.makeText(DropBoxActivity.this, getResources().getString(R.string.an_error_has_occurred), Toast.LENGTH_SHORT).show();
             }
@@ -344,6 +352,7 @@ public class DropBoxActivity extends BaseActivity {
      * Cannot be cancelled, so it stays visible until hideProgress runs from a task callback.
      */
     public final void showProgress(String message) {
+        hideProgress();
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setMessage(message);
         mProgressDialog.setCancelable(false);
