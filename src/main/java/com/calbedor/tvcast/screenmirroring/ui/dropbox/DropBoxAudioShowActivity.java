@@ -97,10 +97,10 @@ public class DropBoxAudioShowActivity extends BaseActivity
                                 // is loaded.
                                 stopMedia();
                             } else {
-                                // The current track was removed. If it sat at or past the new last
+                                // The current track was removed. If it sat past the new last
                                 // slot, wrap to the first track. For example, with 3 items left
-                                // and audioIndex 2, playback restarts at 0.
-                                if (audioIndex >= App.getDropBoxAudioQueueList().size() - 1) {
+                                // and audioIndex 3, playback restarts at 0.
+                                if (audioIndex >= App.getDropBoxAudioQueueList().size()) {
                                     audioIndex = 0;
                                     playAudio();
                                 } else {
@@ -161,6 +161,10 @@ public class DropBoxAudioShowActivity extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         stopMedia();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         stopStreaming();
         if (mBroadcastReceiver != null) {
             try {
@@ -437,6 +441,9 @@ public class DropBoxAudioShowActivity extends BaseActivity
                                 mMimeType = mimeType;
                                 // A fresh player is built for every track, and all listeners are
                                 // attached before prepareAsync so onPrepared cannot be missed.
+                                if (mediaPlayer != null) {
+                                    mediaPlayer.release();
+                                }
                                 mediaPlayer = new MediaPlayer();
                                 // Set all the listeners
                                 mediaPlayer.setOnCompletionListener(DropBoxAudioShowActivity.this);
@@ -457,6 +464,7 @@ public class DropBoxAudioShowActivity extends BaseActivity
                                     mediaPlayer.prepareAsync();
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    hideDialog();
                                 }
                                 // Then call onPrepared() in this class
                             }
