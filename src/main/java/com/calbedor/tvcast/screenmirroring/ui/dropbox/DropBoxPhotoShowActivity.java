@@ -229,6 +229,7 @@ public class DropBoxPhotoShowActivity extends BaseActivity implements OnClickDro
 
                     @Override
                     public void onError(ServiceCommandError error) {
+                        Toast.makeText(DropBoxPhotoShowActivity.this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
                     }
                 });
             }
