@@ -108,6 +108,10 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
         // Local playback stops before the device session is closed.
         stopMedia();
         stopStreaming();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         if (mBroadcastReceiver != null) {
             try {
                 // unregisterReceiver throws if the receiver is not registered, hence the catch.
@@ -130,8 +134,8 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
                 if (deleteIndex == videoIndex) {
                     if (App.getDropBoxVideoQueueList().size() == 0) {
                         stopMedia();
-                    } else if (videoIndex >= App.getDropBoxVideoQueueList().size() - 1) {
-                        // The item being played was removed and the index sits at or past the last
+                    } else if (videoIndex >= App.getDropBoxVideoQueueList().size()) {
+                        // The item being played was removed and the index sits past the last
                         // slot of the queue, so playback wraps to the first item.
                         videoIndex = 0;
                         playVideo();
@@ -269,6 +273,9 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
                 mMimeType = mimeType;
                 // A fresh player is created for each resolved link. The listeners route
                 // prepareAsync's completion to onPrepared, which calls playMedia.
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setOnCompletionListener(DropBoxVideoShowActivity.this);
                 mediaPlayer.setOnErrorListener(DropBoxVideoShowActivity.this);
@@ -283,6 +290,7 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
                     mediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    hideDialog();
                 }
             }
 
