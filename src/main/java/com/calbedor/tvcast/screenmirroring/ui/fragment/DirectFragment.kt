@@ -20,6 +20,7 @@ import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew
 class DirectFragment : Fragment() {
     lateinit var binding: FragmentDirectBinding
     private var myIp: String? = null
+    private var startLabel: CharSequence? = null
 
 
     /**
@@ -45,6 +46,7 @@ class DirectFragment : Fragment() {
                 } else {
                     StreamingManager.getInstance(requireContext()).startStreaming("http://$myIp:9095/viewStream")
                 }
+                startLabel = binding.startButton.text
                 binding.startButton.setText("STOP")
             }
 
@@ -77,7 +79,10 @@ class DirectFragment : Fragment() {
         binding.startButton.setOnClickListener {
             // Without a connected device the user picks one first, instead of being asked for
             // capture permission.
-            if (!StreamingManager.getInstance(requireContext()).isDeviceConnected) {
+            if (binding.startButton.text.toString() == "STOP") {
+                requireContext().stopService(Intent(requireContext(), StreamingService::class.java))
+                binding.startButton.setText(startLabel)
+            } else if (!StreamingManager.getInstance(requireContext()).isDeviceConnected) {
                 startActivity(Intent(requireContext(), DeviceActivityNew::class.java))
             } else {
                 val projectionManager =
