@@ -107,7 +107,9 @@ public class HomeFragment extends Fragment implements PermissionHelper.Permissio
     }
 
     public final void loadTrendingVideos() {
-        disposables = new CompositeDisposable();
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
         // subscribeOn applies to the source whatever its position in the chain, so the request
         // runs on the io scheduler. Because observeOn comes first, filter, map and both callbacks
         // run on the main thread, which lets onTrendingVideosLoaded touch the adapter.
@@ -289,7 +291,6 @@ public class HomeFragment extends Fragment implements PermissionHelper.Permissio
 
                     @Override
                     public void onAdClosed() {
-                        AnalyticsTracker.logPageView("home_page", "select_photo_page");
                         startActivity(new Intent(getContext(), PhotoActivity.class));
                     }
                 }, requireActivity());
@@ -498,7 +499,7 @@ public class HomeFragment extends Fragment implements PermissionHelper.Permissio
                 rewardGoogleDriveDialog.show();
                 break;
             case "btn_dropbox":
-                RewardCloudStorageDialog rewardDropBoxDialog = new RewardCloudStorageDialog(getContext(), "home_page", "btn_google_drive", new RewardCloudStorageDialog.RewardActionListener() {
+                RewardCloudStorageDialog rewardDropBoxDialog = new RewardCloudStorageDialog(getContext(), "home_page", "btn_dropbox", new RewardCloudStorageDialog.RewardActionListener() {
                     @Override
                     public void onRewarded() {
                         //show reward ads
