@@ -91,6 +91,6 @@ internal class WebCastFragment : Fragment() {
         startCapture = { captureConsent.launch(projectionManager.createScreenCaptureIntent()) }
         stopCapture = { app.stopService(Intent(app, StreamingService::class.java)) }
       }
-    }.flowWithLifecycle(lifecycle).launchIn(lifecycleScope)
+    }.flowWithLifecycle(viewLifecycleOwner.lifecycle).launchIn(viewLifecycleOwner.lifecycleScope)
   }
 }
