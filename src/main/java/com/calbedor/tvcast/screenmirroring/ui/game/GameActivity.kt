@@ -16,7 +16,7 @@ class GameActivity : BaseActivity() {
         val gameFragment = H5GameFragment.newInstance("https://static.h5games.example/sc-for-car/")
         // Added after setContentView so the gameLayout container already exists in the inflated
         // view.
-        supportFragmentManager.beginTransaction().add(R.id.gameLayout, gameFragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.gameLayout, gameFragment).commit()
 
         // Back only closes this screen; the game fragment goes with the activity.
         binding.btnBack.setOnClickListener {
