@@ -181,10 +181,12 @@ public class GoogleDriveActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
         super.onActivityResult(requestCode, resultCode, resultData);
-        // Only a successful sign-in (request 101 with data) continues. A cancelled sign-in, a
-        // missing result Intent or any other request code closes the activity.
+        // A successful sign-in (request 101 with data) continues, and granted consent (request 1)
+        // reloads the files. Anything else closes the activity.
         if (requestCode == 101 && resultCode == RESULT_OK && resultData != null) {
             handleSignInResult(resultData);
+        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+            loadData();
         } else {
             finish();
         }
@@ -208,9 +210,9 @@ public class GoogleDriveActivity extends BaseActivity {
     }
 
     private void initData() {
-        // Token requests through this credential use the drive.file scope.
+        // Token requests through this credential use the drive.readonly scope that sign-in asks for.
         GoogleAccountCredential credential =
-                GoogleAccountCredential.usingOAuth2(this, Collections.singleton("https://www.googleapis.com/auth/drive.file"));
+                GoogleAccountCredential.usingOAuth2(this, Collections.singleton("https://www.googleapis.com/auth/drive.readonly"));
         SharedPreferences settings = getSharedPreferences("google-drive-smart-cast", Context.MODE_PRIVATE);
 
         String accountName = settings.getString("selected-account", null);
@@ -299,7 +301,7 @@ public class GoogleDriveActivity extends BaseActivity {
                         // Use the authenticated account to sign in to the Drive service.
                         GoogleAccountCredential credential =
                                 GoogleAccountCredential.usingOAuth2(
-                                        GoogleDriveActivity.this, Collections.singleton("https://www.googleapis.com/auth/drive.file"));
+                                        GoogleDriveActivity.this, Collections.singleton("https://www.googleapis.com/auth/drive.readonly"));
                         credential.setSelectedAccount(googleAccount.getAccount());
                         // commit() writes synchronously, so the account name is stored before
                         // loading starts and initData finds it on the next launch.
@@ -383,9 +385,8 @@ public class GoogleDriveActivity extends BaseActivity {
                             hideProgress();
                             if (exception instanceof UserRecoverableAuthIOException) {
                                 // A recoverable auth error opens the consent screen with request
-                                // code 1. Its result reaches onActivityResult, which only keeps
-                                // the activity open for request 101, so returning from consent
-                                // closes this screen.
+                                // code 1. Its result reaches onActivityResult, which reloads the
+                                // files when consent is granted and otherwise closes this screen.
                                 startActivityForResult(((UserRecoverableAuthIOException) exception).getIntent(), 1);
                             }
                         }
