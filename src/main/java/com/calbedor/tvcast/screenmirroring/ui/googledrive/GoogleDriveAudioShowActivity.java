@@ -98,6 +98,10 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
     public void onDestroy() {
         super.onDestroy();
         stopMedia();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         stopStreaming();
         // The receiver is nulled after unregistering, so a repeated onDestroy skips the
         // unregister. A failure to unregister is only logged.
@@ -144,11 +148,16 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
 
     /**
      * Returning false makes MediaPlayer call onCompletion after an error, so a failed item moves
-     * the queue on just as a finished one does.
+     * the queue on just as a finished one does. In REPEAT_ONE the error is handled here, since
+     * completion would retry the same item.
      */
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         //Invoked when there has been an error during an asynchronous operation
+        if (repeatMode == RepeatMode.REPEAT_ONE) {
+            hideDialog();
+            return true;
+        }
         return false;
     }
 
@@ -244,18 +253,20 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
         binding.btnPlay.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                // Pause and resume act only on the device's media control. Before a launch
-                // succeeds, or in STATE_STOP, a tap does nothing.
+                // Pause and resume act on the device's media control and the local player. Before a
+                // launch succeeds, or in STATE_STOP, a tap does nothing.
                 if (App.getGoogleDriveAudioQueueList().isEmpty()) {
                     return;
                 }
                 if (mMediaControl != null) {
                     if (playState == PlayState.STATE_PLAYING) {
                         mMediaControl.pause(null);
+                        mediaPlayer.pause();
                         playState = PlayState.STATE_PAUSE;
                         binding.icPlay.setImageResource(R.drawable.ic_play_video);
                     } else if (playState == PlayState.STATE_PAUSE) {
                         mMediaControl.play(null);
+                        mediaPlayer.start();
                         playState = PlayState.STATE_PLAYING;
                         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
                     }
@@ -358,7 +369,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
 
                         @Override
                         public void onError(ServiceCommandError error) {
-
+                            Toast.makeText(GoogleDriveAudioShowActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
                         }
 
                     });
@@ -396,6 +407,9 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
         binding.btnNext.setEnabled(false);
         binding.btnPrevious.setEnabled(false);
         binding.icPlay.setImageResource(R.drawable.ic_play_video);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(this);
@@ -435,13 +449,14 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
 
 
     /**
-     * The start and then pause leave the local player paused, so the phone does not sound the
-     * track itself. The position it holds is what doRewind and doForward move.
+     * The local player runs muted alongside the device, so the phone does not sound the track
+     * itself. Its position is what doRewind and doForward move, and its end moves the queue on.
      */
     public void playMedia() {
+        if (mediaPlayer == null) return;
         if (!mediaPlayer.isPlaying()) {
+            mediaPlayer.setVolume(0f, 0f);
             mediaPlayer.start();
-            mediaPlayer.pause();
         }
         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
         binding.btnRewind.setEnabled(true);
@@ -551,12 +566,12 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
             if (intent.getAction().equals("DELETE_AUDIO_IN_QUEUE")) {
                 int deletedIndex = bundle.getInt("AUDIO_POSITION_IN_QUEUE");
                 // Deleting the playing item: with old size 3 and index 2 deleted, the new size is
-                // 2 and 2 >= 1, so playback restarts at 0. Otherwise the same index now points at
+                // 2 and 2 >= 2, so playback restarts at 0. Otherwise the same index now points at
                 // the item that followed the deleted one.
                 if (deletedIndex == audioIndex) {
                     if (App.getGoogleDriveAudioQueueList().size() == 0) {
                         stopMedia();
-                    } else if (audioIndex >= App.getGoogleDriveAudioQueueList().size() - 1) {
+                    } else if (audioIndex >= App.getGoogleDriveAudioQueueList().size()) {
                         audioIndex = 0;
                         playAudio();
                     } else {
