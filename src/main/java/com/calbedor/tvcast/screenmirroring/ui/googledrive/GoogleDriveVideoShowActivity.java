@@ -103,8 +103,14 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
         intentFilter.addAction("PLAY_VIDEO_IN_QUEUE");
         intentFilter.addAction("DELETE_VIDEO_IN_QUEUE");
         // Not exported, so broadcasts from other apps do not reach it. It is registered in onStart
-        // and only unregistered in onDestroy.
+        // and unregistered in onStop.
         registerReceiver(mBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(mBroadcastReceiver);
     }
 
     @Override
@@ -113,6 +119,10 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
 
         // stop media player
         stopMedia();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
 
         // stop streaming
         stopStreaming();
@@ -264,6 +274,7 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
                 // if playing -> pause
                 if (playState == PlayState.STATE_PLAYING) {
                     mMediaControl.pause(null);
+                    mediaPlayer.pause();
                     playState = PlayState.STATE_PAUSE;
                     binding.icPlay.setImageResource(R.drawable.ic_play_video);
                 }
@@ -271,6 +282,7 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
                 // if pausing -> play
                 else if (playState == PlayState.STATE_PAUSE) {
                     mMediaControl.play(null);
+                    mediaPlayer.start();
                     playState = PlayState.STATE_PLAYING;
                     binding.icPlay.setImageResource(R.drawable.ic_pause_video);
                 }
@@ -326,6 +338,7 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
         // An index past the end of the queue leaves the screen.
         if (App.getGoogleDriveVideoQueueList().size() <= videoIndex) {
             onBackPressed();
+            return;
         }
 
         // init mediaPlayer
@@ -371,6 +384,11 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
 
                         @Override
                         public void onError(ServiceCommandError error) {
+                            Toast.makeText(GoogleDriveVideoShowActivity.this,
+                                    getResources().getString(R.string.device_not_supported),
+                                    Toast.LENGTH_LONG).show();
+                            binding.btnNext.setEnabled(true);
+                            binding.btnPrevious.setEnabled(true);
                         }
                     });
         }
@@ -452,19 +470,21 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
     // play video
     private void playVideo() {
         stopMedia();
-        // Resets the old instance; initMediaPlayer then replaces it with a new MediaPlayer.
-        mediaPlayer.reset();
+        // Releases the old instance; initMediaPlayer then replaces it with a new MediaPlayer.
+        mediaPlayer.release();
         initMediaPlayer();
     }
 
     public void playMedia() {
+        if (mediaPlayer == null)
+            return;
 
-        // start then pause puts the local player in a paused state, so position and seeks work
-        // while sound comes from the device.
+        // The local player runs muted alongside the device, so position, seeks and completion
+        // follow the video while sound comes from the device.
         if (!mediaPlayer.isPlaying()) {
             // Start Playing
+            mediaPlayer.setVolume(0f, 0f);
             mediaPlayer.start();
-            mediaPlayer.pause();
         }
 
         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
@@ -579,12 +599,13 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
                     // queue is empty -> stop streaming
                     if (App.getGoogleDriveVideoQueueList().size() == 0) {
                         stopMedia();
+                        stopStreaming();
                     }
 
                     // queue is not empty
                     else {
-                        // if videoIndex is last -> play first video
-                        if (videoIndex >= App.getGoogleDriveVideoQueueList().size() - 1) {
+                        // if videoIndex is past the end -> play first video
+                        if (videoIndex >= App.getGoogleDriveVideoQueueList().size()) {
                             videoIndex = 0;
                             playVideo();
                         }
