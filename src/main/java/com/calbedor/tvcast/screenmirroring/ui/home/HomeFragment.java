@@ -142,7 +142,9 @@ public class HomeFragment extends Fragment {
     private void getTrendingVideo() {
         // The disposable is disposed in onDestroy, so a response arriving after the fragment is
         // destroyed is not delivered.
-        mCompositeDisposable = new CompositeDisposable();
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
         // subscribeOn moves the request to the io scheduler whatever its place in the chain.
         // observeOn delivers results on the main thread, which the adapter update requires.
         Disposable disposable = ApiVideoService.categoryVideoApiService.CONTENT_CATEGORY_VIDEO_OBSERVABLE()
