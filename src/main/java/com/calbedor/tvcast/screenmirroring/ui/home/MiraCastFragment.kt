@@ -63,6 +63,12 @@ class MiraCastFragment : Fragment() {
         exoPlayer.playWhenReady = false
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.playerView.player = null
+        exoPlayer.release()
+    }
+
     private fun handleButton() {
         binding.startButton.setOnClickListener {
 
