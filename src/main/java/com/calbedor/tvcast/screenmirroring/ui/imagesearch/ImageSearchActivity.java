@@ -237,8 +237,8 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Any edit hides the close button.
-                binding.btnCloseSearch.setVisibility(View.GONE);
+                // The close button is shown while the field has text and hidden when it is empty.
+                binding.btnCloseSearch.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -272,6 +272,7 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isLoading = false;
                         binding.progress.setVisibility(View.GONE);
                         binding.btnSearch.setEnabled(true);
                         binding.btnCloseSearch.setEnabled(true);
@@ -318,12 +319,15 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
                         Log.d("11ImageSearch", "fail: " + e.getMessage());
                         e.printStackTrace();
                     }
+                } else if (responseBody != null) {
+                    responseBody.close();
                 }
                 // Runs after both successful and unsuccessful responses, including caught parse
                 // errors, to clear the busy state.
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        isLoading = false;
                         binding.progress.setVisibility(View.GONE);
                         binding.btnSearch.setEnabled(true);
                         binding.btnCloseSearch.setEnabled(true);
