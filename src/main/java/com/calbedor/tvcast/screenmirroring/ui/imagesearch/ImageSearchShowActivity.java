@@ -109,13 +109,17 @@ public class ImageSearchShowActivity extends BaseActivity implements OnClickImag
     /**
      * Sends the item's own URL to the device, so the device must be able to fetch it directly.
      * With no connected device that can display images, this only shows a toast, and it does so on
-     * every page change. requireNonNull throws if no MIME type is found for the URL.
+     * every page change. An image whose URL yields no MIME type is skipped.
      */
     public final void displayCurrentImage() {
         ImageSearch entity = imageQueue.get(currentPosition);
         if (StreamingManager.getInstance(this).getDevice() != null && StreamingManager.getInstance(this).getDevice().isConnected() &&
                 StreamingManager.getInstance(this).getDevice().hasCapability(MediaPlayer.Display_Image)) {
-            MediaInfo mediaInfo = new MediaInfo.Builder(entity.getImageURL(), Objects.requireNonNull(StreamingWebServer.getMimeType(entity.getImageURL())))
+            String mimeType = StreamingWebServer.getMimeType(entity.getImageURL());
+            if (mimeType == null) {
+                return;
+            }
+            MediaInfo mediaInfo = new MediaInfo.Builder(entity.getImageURL(), mimeType)
                     .setTitle(entity.getImageName())
                     .setIcon(entity.getImageURL())
                     .build();
