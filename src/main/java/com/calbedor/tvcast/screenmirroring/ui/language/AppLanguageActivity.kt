@@ -107,7 +107,9 @@ class AppLanguageActivity : BaseActivity() {
                         Intent(
                             this@AppLanguageActivity,
                             MainActivity::class.java
-                        )
+                        ).apply {
+                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        }
                     )
                 }
 
@@ -115,7 +117,9 @@ class AppLanguageActivity : BaseActivity() {
                 }
             })
         } else {
-            startActivity(Intent(this, MainActivity::class.java))
+            startActivity(Intent(this, MainActivity::class.java).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            })
         }
     }
 }
