@@ -74,7 +74,7 @@ public class OnboardingActivity extends BaseActivity {
 
     /**
      * A screen is opened only on API 33 (TIRAMISU) and above: MainActivity if notifications are
-     * already allowed, otherwise NotificationActivity. Below 33 nothing is started here.
+     * already allowed, otherwise NotificationActivity. Below 33 MainActivity is opened directly.
      */
     public final void checkAndHandleNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -83,6 +83,8 @@ public class OnboardingActivity extends BaseActivity {
             } else {
                 startActivity(new Intent(OnboardingActivity.this, NotificationActivity.class));
             }
+        } else {
+            startActivity(new Intent(OnboardingActivity.this, MainActivity.class));
         }
     }
 
