@@ -63,6 +63,9 @@ public class PhotoAlbumActivity extends BaseActivity implements OnClickPhotoList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mImagePath = savedInstanceState.getString("mImagePath");
+        }
         binding = ActivityPhotoAlbumBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
         setContentView(view);
@@ -81,6 +84,12 @@ public class PhotoAlbumActivity extends BaseActivity implements OnClickPhotoList
         }
 
         clickButton();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mImagePath", mImagePath);
     }
 
     @Override
