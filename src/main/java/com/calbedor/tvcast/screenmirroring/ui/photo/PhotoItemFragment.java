@@ -129,7 +129,7 @@ public class PhotoItemFragment extends Fragment implements OnClickPhotoListener 
                 }
                 App.setImageQueueList(imageMirrors);
                 mPhotoAdapter.setImageFiles( imageMirrors);
-                if (imageFiles.isEmpty()) {
+                if (imageMirrors.isEmpty()) {
                     binding.emptyLayout.contentEmptyLayout.setVisibility(View.VISIBLE);
                 } else {
                     binding.emptyLayout.contentEmptyLayout.setVisibility(View.GONE);
