@@ -181,8 +181,8 @@ public class PhotoShowActivity extends BaseActivity implements OnClickPhotoListe
 
     public final void displayCurrentImage() {
         // A position at or past the end of the list does nothing, including when the list is
-        // empty.
-        if (currentPosition < App.getImageQueueList().size()) {
+        // empty. Nothing is done either while the server is not running.
+        if (currentPosition < App.getImageQueueList().size() && httpServer.isAlive()) {
             final ImageFile image = (ImageFile) App.getImageQueueList().get(currentPosition);
             // The file name is the text after the last '/'. For example, "/sdcard/DCIM/a.jpg"
             // gives "a.jpg". A path without '/' is used whole, since lastIndexOf returns -1 and -1
@@ -330,7 +330,7 @@ public class PhotoShowActivity extends BaseActivity implements OnClickPhotoListe
     }
 
     /**
-     * An IOException is only logged, and the screen stays open.
+     * An IOException is logged and shown to the user, and the screen stays open without casting.
      */
     public final void initServer() {
         try {
@@ -339,6 +339,7 @@ public class PhotoShowActivity extends BaseActivity implements OnClickPhotoListe
             httpServer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_LONG).show();
         }
     }
 
