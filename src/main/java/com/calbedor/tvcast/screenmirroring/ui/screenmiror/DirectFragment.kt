@@ -23,10 +23,14 @@ class DirectFragment : Fragment() {
     private var myIp: String? = null
 
     private fun handleClick() {
+        val startLabel = binding.startButton.text
         binding.startButton.setOnClickListener {
             // Screen capture is only requested once a receiver is connected; otherwise the user is
             // sent to connect one first.
-            if (!CastDeviceManager.getInstance(requireContext()).isDeviceConnected()) {
+            if (binding.startButton.text.toString() == "STOP") {
+                requireContext().stopService(Intent(requireContext(), StreamingService::class.java))
+                binding.startButton.text = startLabel
+            } else if (!CastDeviceManager.getInstance(requireContext()).isDeviceConnected()) {
                 startActivity(Intent(requireContext(), DeviceConnectActivity::class.java))
             } else {
                 val mediaProjectionManager: MediaProjectionManager =
