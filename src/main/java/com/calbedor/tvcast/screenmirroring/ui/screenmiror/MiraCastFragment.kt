@@ -76,4 +76,10 @@ class MiraCastFragment : Fragment() {
         super.onResume()
         exoPlayer.playWhenReady = true
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding.playerView.player = null
+        exoPlayer.release()
+    }
 }
