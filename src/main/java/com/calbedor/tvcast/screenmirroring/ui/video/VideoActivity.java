@@ -169,16 +169,12 @@ public class VideoActivity extends BaseActivity{
         binding.btnAll.setOnClickListener(view -> {
             FirebaseUtil.logEventSelectButton("select_video_page",
                     "screen","btn_all");
-            FirebaseUtil.logEventSelectButton("select_video_page",
-                    "screen","btn_all");
             // Page indices follow the order fragments are added in setupViewPager: 0 is all
             // videos, 1 is albums.
             binding.viewPager.setCurrentItem(0);
         });
 
         binding.btnAlbum.setOnClickListener(view -> {
-            FirebaseUtil.logEventSelectButton("select_video_page",
-                    "screen","btn_album");
             FirebaseUtil.logEventSelectButton("select_video_page",
                     "screen","btn_album");
             binding.viewPager.setCurrentItem(1);
