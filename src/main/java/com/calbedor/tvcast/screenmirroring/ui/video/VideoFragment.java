@@ -94,6 +94,7 @@ public class VideoFragment extends Fragment {
                 new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
             );
         }
+        if (mCompositeDisposable != null) mCompositeDisposable.dispose();
         mCompositeDisposable = new CompositeDisposable();
         allTrendingVideoList = new ArrayList<>();
         trendingVideoAdapter = new TrendingVideoAdapter(
