@@ -95,7 +95,7 @@ public class VideoShowActivity extends BaseActivity
                 if (deletePosition == queueIndex) {
                     if (App.getVideoQueueList().size() == 0) {
                         stopPlayback();
-                    } else if (queueIndex >= App.getVideoQueueList().size() - 1) {
+                    } else if (queueIndex >= App.getVideoQueueList().size()) {
                         queueIndex = 0;
                         resetAndPrepare();
                     } else {
@@ -163,6 +163,7 @@ public class VideoShowActivity extends BaseActivity
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            dismissProgress();
         } catch (ArrayIndexOutOfBoundsException e) {
             this.onBackPressed();
         }
@@ -339,12 +340,13 @@ public class VideoShowActivity extends BaseActivity
     }
 
     /**
-     * Order matters here. The old player is stopped and reset before prepareMediaPlayer swaps in a
-     * new instance.
+     * Order matters here. The old player is stopped, reset and released before prepareMediaPlayer
+     * swaps in a new instance.
      */
     public final void resetAndPrepare() {
         stopPlayback();
         mediaPlayer.reset();
+        mediaPlayer.release();
         prepareMediaPlayer();
     }
 
@@ -618,6 +620,7 @@ public class VideoShowActivity extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         stopPlayback();
+        if (mediaPlayer != null) { mediaPlayer.release(); mediaPlayer = null; }
         // The remote session is closed before the media server stops.
         closeRemoteMedia();
         stopMediaServer();
