@@ -113,9 +113,9 @@ public class WebVideoCastTest {
         player.seekListener.onStopTrackingTouch(player.binding.seekBar);
         settle(tv);
         assertTrue(tv.getCommands().toString(), tv.getCommands().contains("MediaControl.seek:20000"));
-        ripple(player.binding.btnForwardTo); // 15 s on from the phone's position
+        ripple(player.binding.btnForwardTo); // 15 s on from the TV's position on the seek bar
         settle(tv);
-        assertTrue(tv.getCommands().toString(), tv.getCommands().contains("MediaControl.seek:15000"));
+        assertTrue(tv.getCommands().toString(), tv.getCommands().contains("MediaControl.seek:35000"));
     }
 
     @Test

@@ -78,9 +78,11 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
 
         // Without a connected device, the device picker opens on top, but this screen still
         // finishes its setup below.
+        boolean pickerStarted = false;
         if (StreamingManager.getInstance(this).getDevice() == null
                 || !StreamingManager.getInstance(this).getDevice().isConnected()) {
             startDeviceActivity();
+            pickerStarted = true;
         }
         initView();
         initData();
@@ -88,7 +90,7 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
 
         if (!StreamingManager.getInstance(this).isDeviceConnected()) {
             Log.d(TAG, "Device not connect");
-            startDeviceActivity();
+            if (!pickerStarted) startDeviceActivity();
         } else {
             Log.d(TAG, "Set TV");
             setTv(StreamingManager.getInstance(this).getDevice());
@@ -122,6 +124,11 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
         super.onDestroy();
         stopMedia();
         stopStreaming();
+        stopUpdating();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // The receiver is nulled after unregistering so a second pass does not unregister it
         // again. The catch covers a receiver that is not registered.
         if (mBroadcastReceiver != null) {
@@ -377,6 +384,7 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
             } else {
                 Toast.makeText(ResourceShowActivity.this, getResources().getString(R.string.device_not_supported),
                         Toast.LENGTH_LONG).show();
+                loadingDialog.dismiss();
             }
         } else {
             Log.d(TAG, "Audio Url " + resource.getResourceUrl());
@@ -411,6 +419,7 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
             } else {
                 Toast.makeText(ResourceShowActivity.this, getResources().getString(R.string.device_not_supported),
                         Toast.LENGTH_LONG).show();
+                loadingDialog.dismiss();
             }
         }
 
@@ -421,8 +430,8 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
         try {
             // getDevice() can return null when no device is connected. The resulting
             // NullPointerException is only logged.
-            if (mLaunchSession != null) {
-                StreamingManager.getInstance(ResourceShowActivity.this).getDevice().getMediaPlayer().closeMedia(mLaunchSession, null);
+            if (launchSession != null) {
+                StreamingManager.getInstance(ResourceShowActivity.this).getDevice().getMediaPlayer().closeMedia(launchSession, null);
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -479,6 +488,7 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
         binding.btnNext.setEnabled(false);
         binding.btnPrevious.setEnabled(false);
         binding.icPlay.setImageResource(R.drawable.ic_play_video);
+        if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(this);
@@ -505,6 +515,7 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         } catch (ArrayIndexOutOfBoundsException e) {
             onBackPressed();
         }
@@ -531,7 +542,7 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
     }
 
     private void doRewind() {
-        int currentPosition = mediaPlayer.getCurrentPosition(); //current possition in miliseconds
+        int currentPosition = binding.seekBar.getProgress(); //current possition in miliseconds
         // 15000 ms is 15 s, applied to the local player; onSeekComplete moves the device. A result
         // of zero or less is ignored; for example, rewinding at 10 s does nothing.
         int newPos = currentPosition - 15000; //subtract 15 seconds
@@ -542,7 +553,7 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
     }
 
     private void doForward() {
-        int currentPosition = mediaPlayer.getCurrentPosition();
+        int currentPosition = binding.seekBar.getProgress();
         int duration = mediaPlayer.getDuration();
         int newPos = currentPosition + 15000;
         // The seek happens only if the target stays before the end. For example, with a duration
