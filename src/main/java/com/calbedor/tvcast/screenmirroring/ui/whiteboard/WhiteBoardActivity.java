@@ -81,9 +81,8 @@ public class WhiteBoardActivity extends AppCompatActivity {
             binding.eraserImageView.setImageResource(R.drawable.ic_eraser_inactive);
             binding.penSizeButton.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary, null));
             binding.penSizeImageView.setImageResource(R.drawable.ic_pen_size_inactive);
-            // Only this handler switches back to SOLID. The colour and pen-size handlers leave the
-            // line type as it was, so after the eraser they change settings without changing the
-            // line type.
+            // This handler switches back to SOLID. The colour and pen-size handlers do the same,
+            // so after the eraser the next stroke paints with the chosen settings.
             binding.drawView.setLineType(LineType.SOLID);
         });
         // Opens the colour panel and closes the pen-size panel, so at most one option panel shows
@@ -99,6 +98,7 @@ public class WhiteBoardActivity extends AppCompatActivity {
             binding.eraserImageView.setImageResource(R.drawable.ic_eraser_inactive);
             binding.penSizeButton.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary, null));
             binding.penSizeImageView.setImageResource(R.drawable.ic_pen_size_inactive);
+            binding.drawView.setLineType(LineType.SOLID);
         });
         binding.eraserButton.setOnClickListener(view -> {
             binding.penSizeOptionLayout.setVisibility(View.GONE);
@@ -130,6 +130,7 @@ public class WhiteBoardActivity extends AppCompatActivity {
             binding.eraserImageView.setImageResource(R.drawable.ic_eraser_inactive);
             binding.penSizeButton.setCardBackgroundColor(getResources().getColor(R.color.colorWhite, null));
             binding.penSizeImageView.setImageResource(R.drawable.ic_pen_size_active);
+            binding.drawView.setLineType(LineType.SOLID);
 
         });
         // The MIME filter limits the picker to images. The result arrives in the callback
