@@ -11,6 +11,7 @@ import com.galtano.bqsdk.manager.LanguageId
 import com.galtano.bqsdk.manager.LanguageModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,13 +45,29 @@ class LanguageItemAdapter(
             Log.d("AppLanguage", "onBindViewHolder: radioButton" + languageModel.id)
             selectedLanguage.value = languageModel.id
         }
+        holder.languageId = languageModel.id
+        if (holder.itemView.isAttachedToWindow) startSync(holder)
+    }
+
+    override fun onViewAttachedToWindow(holder: ViewHolder) {
+        startSync(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: ViewHolder) {
+        holder.job?.cancel()
+        holder.job = null
+    }
+
+    private fun startSync(holder: ViewHolder) {
+        val languageId = holder.languageId ?: return
+        holder.job?.cancel()
         // Keep the radio button in sync with the shared selection; view updates run on the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        holder.job = CoroutineScope(Dispatchers.IO).launch {
             selectedLanguage.collectLatest {
                 withContext(Dispatchers.Main) {
                     // A row is checked only when the emitted id is its own, so selecting one row
                     // unchecks the others.
-                    val isSelect = it == languageModel.id
+                    val isSelect = it == languageId
                     holder.binding.radioButton.isChecked = isSelect
                 }
             }
@@ -61,5 +78,7 @@ class LanguageItemAdapter(
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val binding = ViewLanguageItemBinding.bind(itemView)
+        var languageId: LanguageId? = null
+        var job: Job? = null
     }
 }
