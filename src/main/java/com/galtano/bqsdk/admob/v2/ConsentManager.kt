@@ -48,10 +48,11 @@ class ConsentManager(context: Context) {
             params,
             {
                 // Passes true when the form flow ends without error, including when no form was
-                // required. On a form error onConsentGathered is never invoked.
+                // required. On a form error onConsentGathered receives false.
                 UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity) { formError: FormError? ->
                     if (formError != null) {
                         Log.e(TAG, "Consent form error: ${formError.message}")
+                        onConsentGathered.invoke(false)
                     } else {
                         Log.d(TAG, "Consent form loaded and shown successfully")
                         onConsentGathered.invoke(true)
