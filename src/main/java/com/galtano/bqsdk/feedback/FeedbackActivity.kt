@@ -278,8 +278,8 @@ class FeedbackActivity : AppCompatActivity() {
                     SharePreferenceManager.getInstance(this).getFirebaseId()
                 )
                 alertDialog.dismiss()
+                showSuccessDialog()
             }
-            showSuccessDialog()
         }
 
         dialogBinding.btnSkip.setOnClickListener {
@@ -300,8 +300,8 @@ class FeedbackActivity : AppCompatActivity() {
                     SharePreferenceManager.getInstance(this).getFirebaseId()
                 )
                 alertDialog.dismiss()
+                showSuccessDialog()
             }
-            showSuccessDialog()
         }
 
         alertDialog.show()
