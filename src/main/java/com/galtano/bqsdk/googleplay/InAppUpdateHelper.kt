@@ -111,7 +111,7 @@ class InAppUpdateHelper(private val context: Context) {
                 InstallStatus.DOWNLOADING -> {
                     // Multiply before dividing so the percentage is not truncated to 0
                     val progress =
-                        (state.bytesDownloaded() * 100 / state.totalBytesToDownload()).toInt()
+                        if (state.totalBytesToDownload() > 0) (state.bytesDownloaded() * 100 / state.totalBytesToDownload()).toInt() else 0
                     // With 2,500,000 of 10,000,000 bytes downloaded, progress is 25.
                     onDownloadProgress(progress)
                 }
