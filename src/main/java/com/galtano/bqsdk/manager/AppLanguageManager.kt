@@ -41,7 +41,7 @@ object AppLanguageManager {
         LanguageModel(LanguageId.INDONESIAN, "Indonesia", R.drawable.flag_indonesia),
         LanguageModel(LanguageId.HINDI, "भारत", R.drawable.flag_india),
         LanguageModel(LanguageId.GERMANY, "Deutsch", R.drawable.flag_germane),
-        LanguageModel(LanguageId.CHINESE, "日本語", R.drawable.flag_china),
+        LanguageModel(LanguageId.CHINESE, "中文", R.drawable.flag_china),
         LanguageModel(LanguageId.RUSSIAN, "Русский", R.drawable.flag_russia),
         LanguageModel(LanguageId.ITALIAN, "Italy", R.drawable.flag_italian),
         LanguageModel(LanguageId.NORWEGIAN, "Norsk", R.drawable.flag_nauy),
@@ -155,13 +155,14 @@ object AppLanguageManager {
         }
 
     /**
-     * Reads the saved language setting, then applies the English locale
+     * Reads the saved language setting, then applies that locale, falling back to English
      */
     fun applySavedLocale(context: Context): Context {
         val settingsPrefs = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE)
-        settingsPrefs.getString("language", "en")
+        val saved = settingsPrefs.getString("language", "en")
+        val lang = LanguageId.values().firstOrNull { it.code == saved } ?: LanguageId.ENGLISH
 
-        return changeAppLocaleUpdate(context, LanguageId.ENGLISH)
+        return changeAppLocaleUpdate(context, lang)
     }
 
     /**
