@@ -221,7 +221,13 @@ public class NetworkDataSetting {
             }
             // Copies the URI content into the default temp directory because the request body
             // below reads from a File.
-            File tempFile = File.createTempFile("feedback_image_", ".jpg");
+            File tempFile;
+            try {
+                tempFile = File.createTempFile("feedback_image_", ".jpg");
+            } catch (IOException tempException) {
+                inputStream.close();
+                throw tempException;
+            }
             try (FileOutputStream outputStream = SentryFileOutputStream.Factory.create(new FileOutputStream(tempFile), tempFile)) {
                 byte[] buffer = new byte[1024];
                 int length;
@@ -230,8 +236,9 @@ public class NetworkDataSetting {
                 }
             } catch (IOException writeException) {
                 SentryLogcatAdapter.e("NetworkDataSetting","Error writing to temporary file", writeException);
-                // The outer try does not close the input stream, so both exits close it by hand.
+                // The outer try does not close the input stream, so each exit closes it by hand.
                 inputStream.close();
+                tempFile.delete();
                 return false;
             }
             inputStream.close();
@@ -254,6 +261,7 @@ public class NetworkDataSetting {
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
+                    tempFile.delete();
                     if (response.isSuccessful()) {
                         Log.d("NetworkDataSetting", "Upload successful" + response.body());
                     } else {
@@ -263,6 +271,7 @@ public class NetworkDataSetting {
 
                 @Override
                 public void onFailure(Call<String> call, Throwable t) {
+                    tempFile.delete();
                     SentryLogcatAdapter.e("NetworkDataSetting","Upload failed: " + t.getMessage(), t);
                 }
             });
