@@ -139,10 +139,15 @@ object AppInfoUtil {
                             val isLimitedAdsTracking = adIdPair.second
                             // versionName!! throws inside the coroutine when the package has no
                             // version name. In that case onInitAppAttrSuccess is not called.
-                            storeInSharedPreferences(
-                                context, packageName!!, version.versionName!!, firebaseToken, googleAdsId, isLimitedAdsTracking
-                            )
-                            onInitListener.onInitAppAttrSuccess()
+                            try {
+                                storeInSharedPreferences(
+                                    context, packageName!!, version.versionName!!, firebaseToken, googleAdsId, isLimitedAdsTracking
+                                )
+                                onInitListener.onInitAppAttrSuccess()
+                            } catch (e: Exception) {
+                                SentryLogcatAdapter.e(TAG, "Error getting package info", e)
+                                onInitListener.onInitAppAttrError("Failed to get package info.")
+                            }
                         }
                     } else {
                         // On token failure only the error callback fires, and nothing is stored.
