@@ -53,7 +53,10 @@ internal class MjpegStreamingService(
 
     @Synchronized
     fun startStream() {
-        if (streamJob != null) return
+        if (streamJob != null) {
+            if (serverSocket != null) return
+            streamJob?.cancel()
+        }
         streamJob = coroutineScope.launch {
             launch {
                 service.frameFlow.filterNotNull().conflate().collect { sendJpeg(toJpeg(it)) }
@@ -87,8 +90,13 @@ internal class MjpegStreamingService(
         try {
             val bindAddress = if (config.localHostOnly) InetAddress.getLoopbackAddress() else null
             val socket = ServerSocket().apply {
-                reuseAddress = true
-                bind(InetSocketAddress(bindAddress, config.port))
+                try {
+                    reuseAddress = true
+                    bind(InetSocketAddress(bindAddress, config.port))
+                } catch (e: IOException) {
+                    close()
+                    throw e
+                }
             }
             serverSocket = socket
             acceptThread = Thread({ acceptLoop(socket) }, "MjpegServer").apply { isDaemon = true; start() }
