@@ -51,10 +51,7 @@ public abstract class ActivityAboutUsBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component fetched here is not kept. This path always inflates with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

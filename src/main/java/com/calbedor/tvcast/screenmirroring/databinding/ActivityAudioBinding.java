@@ -121,10 +121,7 @@ public abstract class ActivityAudioBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAudioBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component fetched here is not kept. This path always inflates with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -83,10 +83,7 @@ public abstract class ActivityAudioPreviewBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAudioPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component fetched here is not kept. This path always inflates with a null
-    // component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

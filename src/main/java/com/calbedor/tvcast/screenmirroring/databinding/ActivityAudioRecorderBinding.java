@@ -69,8 +69,7 @@ public abstract class ActivityAudioRecorderBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAudioRecorderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

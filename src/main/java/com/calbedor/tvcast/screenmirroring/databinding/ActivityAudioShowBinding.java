@@ -140,8 +140,7 @@ public abstract class ActivityAudioShowBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityAudioShowBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -85,8 +85,7 @@ public abstract class ActivityBillingOfferBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBillingOfferBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -148,9 +148,7 @@ public abstract class ActivityBillingStandard2Binding extends ViewDataBinding {
 
   @NonNull
   public static ActivityBillingStandard2Binding inflate(@NonNull LayoutInflater inflater) {
-    // The default component returned here is discarded. The inflate below always receives null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

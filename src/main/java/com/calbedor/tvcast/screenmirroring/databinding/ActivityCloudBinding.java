@@ -99,9 +99,7 @@ public abstract class ActivityCloudBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityCloudBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is looked up but unused. The overload below receives null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -61,9 +61,7 @@ public abstract class ActivityConfirmPolicyBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityConfirmPolicyBinding inflate(@NonNull LayoutInflater inflater) {
-    // The default component is fetched and dropped. Inflation proceeds with null.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

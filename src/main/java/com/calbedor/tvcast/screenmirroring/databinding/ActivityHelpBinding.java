@@ -47,8 +47,7 @@ public abstract class ActivityHelpBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

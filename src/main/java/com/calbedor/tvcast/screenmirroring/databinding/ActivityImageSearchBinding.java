@@ -50,8 +50,7 @@ public abstract class ActivityImageSearchBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityImageSearchBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -50,8 +50,7 @@ public abstract class ActivityPhotoAlbumBinding extends ViewDataBinding {
     }
 
     public static ActivityPhotoAlbumBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -63,8 +63,7 @@ public abstract class ActivityPhotoBinding extends ViewDataBinding {
     }
 
     public static ActivityPhotoBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityPhotoBinding inflate(LayoutInflater inflater, Object component) {

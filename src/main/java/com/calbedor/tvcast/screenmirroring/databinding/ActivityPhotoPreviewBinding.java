@@ -51,8 +51,7 @@ public abstract class ActivityPhotoPreviewBinding extends ViewDataBinding {
     }
 
     public static ActivityPhotoPreviewBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityPhotoPreviewBinding inflate(LayoutInflater inflater, Object component) {

@@ -72,8 +72,7 @@ public abstract class ActivityPhotoShowBinding extends ViewDataBinding {
     }
 
     public static ActivityPhotoShowBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityPhotoShowBinding inflate(LayoutInflater inflater, Object component) {

@@ -138,8 +138,7 @@ public abstract class ActivityResourceShowBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivityResourceShowBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -97,8 +97,7 @@ public abstract class ActivitySettingBinding extends ViewDataBinding {
    */
   @NonNull
   public static ActivitySettingBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

@@ -95,10 +95,7 @@ public abstract class ActivityVideoAlbumBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityVideoAlbumBinding inflate(@NonNull LayoutInflater inflater) {
-    // The result is ignored here. This overload always passes a null component on to the
-    // two-argument form.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

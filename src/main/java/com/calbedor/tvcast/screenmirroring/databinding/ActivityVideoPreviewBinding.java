@@ -70,9 +70,7 @@ public abstract class ActivityVideoPreviewBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityVideoPreviewBinding inflate(@NonNull LayoutInflater inflater) {
-    // The result is ignored here. This overload always passes a null component.
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

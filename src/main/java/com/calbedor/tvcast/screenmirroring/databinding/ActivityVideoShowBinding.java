@@ -126,8 +126,7 @@ public abstract class ActivityVideoShowBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityVideoShowBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

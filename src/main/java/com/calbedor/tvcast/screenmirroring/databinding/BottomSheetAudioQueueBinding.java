@@ -37,8 +37,7 @@ public abstract class BottomSheetAudioQueueBinding extends ViewDataBinding {
 
     @NonNull
     public static BottomSheetAudioQueueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return BottomSheetAudioQueueBinding.inflate(inflater, root, attachToRoot, null);
+        return BottomSheetAudioQueueBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

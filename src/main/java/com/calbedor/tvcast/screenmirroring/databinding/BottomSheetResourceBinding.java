@@ -32,8 +32,7 @@ public abstract class BottomSheetResourceBinding extends ViewDataBinding {
 
     @NonNull
     public static BottomSheetResourceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return BottomSheetResourceBinding.inflate(inflater, root, attachToRoot, null);
+        return BottomSheetResourceBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

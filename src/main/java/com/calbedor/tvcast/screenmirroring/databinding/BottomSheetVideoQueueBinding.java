@@ -37,8 +37,7 @@ public abstract class BottomSheetVideoQueueBinding extends ViewDataBinding {
 
     @NonNull
     public static BottomSheetVideoQueueBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return BottomSheetVideoQueueBinding.inflate(inflater, root, attachToRoot, null);
+        return BottomSheetVideoQueueBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

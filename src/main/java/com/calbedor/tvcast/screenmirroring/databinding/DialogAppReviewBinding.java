@@ -64,8 +64,7 @@ public abstract class DialogAppReviewBinding extends ViewDataBinding {
     }
 
     public static DialogAppReviewBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogAppReviewBinding inflate(LayoutInflater inflater,

@@ -38,8 +38,7 @@ public abstract class DialogExitAppBinding extends ViewDataBinding {
     }
 
     public static DialogExitAppBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogExitAppBinding inflate(LayoutInflater inflater,

@@ -33,8 +33,7 @@ public abstract class DialogExitBinding extends ViewDataBinding {
     }
 
     public static DialogExitBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static DialogExitBinding inflate(LayoutInflater inflater,

@@ -125,9 +125,7 @@ public abstract class FragmentMeBinding extends ViewDataBinding {
     @NonNull
     public static FragmentMeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // The result is discarded, so the component passed below is always null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

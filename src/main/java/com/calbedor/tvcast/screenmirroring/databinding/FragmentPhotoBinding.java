@@ -32,9 +32,7 @@ public abstract class FragmentPhotoBinding extends ViewDataBinding {
     @NonNull
     public static FragmentPhotoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // The result is discarded; the component passed on is always null.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -33,8 +33,7 @@ public abstract class ItemBillingDescBinding extends ViewDataBinding {
     @NonNull
     public static ItemBillingDescBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -39,8 +39,7 @@ public abstract class ItemPhotoCloudBinding extends ViewDataBinding {
     @NonNull
     public static ItemPhotoCloudBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -33,8 +33,7 @@ public abstract class ItemPhotoShowBinding extends ViewDataBinding {
     @NonNull
     public static ItemPhotoShowBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -33,9 +33,7 @@ public abstract class SliderPhotoItemBinding extends ViewDataBinding {
     @NonNull
     public static SliderPhotoItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // The default component is fetched but not used; null is passed on as the component.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
