@@ -44,10 +44,10 @@ public class LanguageActivity extends BaseActivity implements OnLanguageListener
         getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                // Coming from the notification screen, back opens MainActivity instead of
-                // finishing. This activity itself is not finished on that path.
+                // Coming from the notification screen, back opens MainActivity before finishing.
                 if (isFromNotificationScreen) {
                     startActivity(new Intent(LanguageActivity.this, MainActivity.class));
+                    finish();
                 } else {
                     finish();
                 }
