@@ -322,6 +322,8 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
                         Log.d("11ImageSearch", "fail: " + e.getMessage());
                         e.printStackTrace();
                     }
+                } else if (responseBody != null) {
+                    responseBody.close();
                 }
                 // Runs for both successful and failed HTTP status, repeating the reset that
                 // notifyResultsChanged already posts on success.
