@@ -118,4 +118,18 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    target = null;
+    btnBackView.setOnClickListener(null);
+    btnPremiumView.setOnClickListener(null);
+    btnAppVersionView.setOnClickListener(null);
+    btnPrivacyPolicyView.setOnClickListener(null);
+    btnRateView.setOnClickListener(null);
+    btnShareView.setOnClickListener(null);
+    btnGracePeriodMessageView.setOnClickListener(null);
+    btnRestoreMessageView.setOnClickListener(null);
+    btnAccountHoldMessageView.setOnClickListener(null);
+  }
 }
