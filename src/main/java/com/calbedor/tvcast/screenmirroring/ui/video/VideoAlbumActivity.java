@@ -307,6 +307,7 @@ public class VideoAlbumActivity extends BaseActivity implements OnClickVideoList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could not start recording", Toast.LENGTH_SHORT).show();
         }
     }
 }

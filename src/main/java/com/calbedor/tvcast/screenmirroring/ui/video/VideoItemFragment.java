@@ -196,8 +196,9 @@ public class VideoItemFragment extends Fragment implements OnClickVideoListener 
                             Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
-            // Any failure during setup is only logged, and the capture is not started.
+            // Any failure during setup is logged and shown, and the capture is not started.
             e.printStackTrace();
+            Toast.makeText(getContext(), "Could not start recording", Toast.LENGTH_SHORT).show();
         }
     }
 }
