@@ -228,11 +228,13 @@ public class CloudCastTest {
         waitFor(() -> tv.getCommands().size() > commandsSeen && tv.getCommands().get(commandsSeen).endsWith(":" + tv.getLastMediaUrl()));
         assertTrue(tv.awaitIdle(10000));
         waitFor(() -> tv.getLastMediaBytes() == size(name));
-        if (player) { // the item is cast once, and one forward tap moves the TV 15 s on
+        if (player) { // the item is cast once, and one forward tap moves the TV 15 s on from where it plays
             RippleView forward = show.get().findViewById(R.id.btnForwardTo);
             assertNotNull("the player shows its controls", forward);
+            Field local = show.get().getClass().getField("mediaPlayer");
+            int at = ((android.media.MediaPlayer) local.get(show.get())).getCurrentPosition();
             ripple(forward);
-            waitFor(() -> sent().contains("MediaControl.seek:15000"));
+            waitFor(() -> sent().contains("MediaControl.seek:" + (at + 15000)));
             assertEquals(1, sent().stream().filter(command -> command.startsWith("MediaPlayer.playMedia:")).count());
         }
         show.pause().stop().destroy();

@@ -217,8 +217,9 @@ public class LocalCastTest {
         assertTvGot(files.get(3));
         tap(show.binding.btnPlay);
         assertEquals(MediaControl.PlayStateStatus.Paused, tv.getPlayState());
+        int at = show.mediaPlayer.getCurrentPosition(); // the local copy paused with the TV
         tap(show.binding.btnForwardTo);
-        waitFor(() -> tv.getCommands().contains("MediaControl.seek:15000"));
+        waitFor(() -> tv.getCommands().contains("MediaControl.seek:" + (at + 15000)));
         tap(show.binding.btnVideoQueue);
         VideoQueueFragment queue = (VideoQueueFragment) show.getSupportFragmentManager().getFragments().get(0);
         tapRow(queue.requireView(), R.id.rvVideo, 1);

@@ -228,10 +228,11 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
     public void updateDurationUi() {
-        // The local player is started and at once paused, so it does not play on the phone.
+        // The local player runs muted alongside the device, so it does not sound on the phone
+        // while its position and completion follow the track.
         if (!mediaPlayer.isPlaying()) {
+            mediaPlayer.setVolume(0f, 0f);
             mediaPlayer.start();
-            mediaPlayer.pause();
         }
         // Shows the pause icon because the remote device is now playing.
         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
@@ -570,10 +571,12 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
                 if (mediaControl != null) {
                     if (playbackState == PlaybackState.STATE_PLAYING) {
                         mediaControl.pause(null);
+                        mediaPlayer.pause();
                         playbackState = PlaybackState.STATE_PAUSE;
                         binding.icPlay.setImageResource(R.drawable.ic_play_video);
                     } else if (playbackState == PlaybackState.STATE_PAUSE) {
                         mediaControl.play(null);
+                        mediaPlayer.start();
                         playbackState = PlaybackState.STATE_PLAYING;
                         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
                     }

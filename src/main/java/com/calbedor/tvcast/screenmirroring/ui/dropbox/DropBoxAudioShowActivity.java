@@ -340,15 +340,17 @@ public class DropBoxAudioShowActivity extends BaseActivity
                         if (App.getDropBoxAudioQueueList().isEmpty()) {
                             return;
                         }
-                        // Pause and resume are sent to the TV, not to the local player. When there
+                        // Pause and resume are sent to the TV and to the local player. When there
                         // is no media control, taps are ignored.
                         if (mMediaControl != null) {
                             if (playState == PlayState.STATE_PLAYING) {
                                 mMediaControl.pause(null);
+                                mediaPlayer.pause();
                                 playState = PlayState.STATE_PAUSE;
                                 binding.icPlay.setImageResource(R.drawable.ic_play_video);
                             } else if (playState == PlayState.STATE_PAUSE) {
                                 mMediaControl.play(null);
+                                mediaPlayer.start();
                                 playState = PlayState.STATE_PLAYING;
                                 binding.icPlay.setImageResource(R.drawable.ic_pause_video);
                             }
@@ -631,8 +633,11 @@ public class DropBoxAudioShowActivity extends BaseActivity
                                     mLaunchSession = object.launchSession;
                                     mMediaControl = object.mediaControl;
                                     // Only this marks the state as playing, so the play button
-                                    // does nothing until the TV launch succeeds.
+                                    // does nothing until the TV launch succeeds. The local player
+                                    // then runs muted, so its position and end follow the track.
                                     playState = PlayState.STATE_PLAYING;
+                                    mediaPlayer.setVolume(0f, 0f);
+                                    mediaPlayer.start();
                                 }
 
                                 @Override

@@ -218,10 +218,12 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
             if (mMediaControl == null) return;
             if (playState == PlayState.STATE_PLAYING) {
                 mMediaControl.pause(null);
+                mediaPlayer.pause();
                 playState = PlayState.STATE_PAUSE;
                 binding.icPlay.setImageResource(R.drawable.ic_play_video);
             } else if (playState == PlayState.STATE_PAUSE) {
                 mMediaControl.play(null);
+                mediaPlayer.start();
                 playState = PlayState.STATE_PLAYING;
                 binding.icPlay.setImageResource(R.drawable.ic_pause_video);
             }
@@ -435,10 +437,13 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
             mediaPlayer.playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
                 @Override
                 public void onSuccess(com.connectsdk.service.capability.MediaPlayer.MediaLaunchObject object) {
-                    // The session is kept so stopStreaming can close the media on the device.
+                    // The session is kept so stopStreaming can close the media on the device. The
+                    // local player then runs muted, so its position and completion follow the video.
                     mLaunchSession = object.launchSession;
                     mMediaControl = object.mediaControl;
                     playState = PlayState.STATE_PLAYING;
+                    DropBoxVideoShowActivity.this.mediaPlayer.setVolume(0f, 0f);
+                    DropBoxVideoShowActivity.this.mediaPlayer.start();
                 }
 
                 @Override

@@ -179,11 +179,11 @@ public class VideoShowActivity extends BaseActivity
 
     public void updateControlsForPlayback() {
         dismissProgress();
-        // The local player is started and paused at once, so it stays silent here. The device
-        // plays the media and the local player is used for its duration and seek position.
+        // The local player runs muted, so it stays silent here. The device plays the media and
+        // the local player is used for its duration, seek position and completion.
         if (!mediaPlayer.isPlaying()) {
+            mediaPlayer.setVolume(0f, 0f);
             mediaPlayer.start();
-            mediaPlayer.pause();
         }
         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
         binding.btnRewind.setEnabled(true);
@@ -458,10 +458,12 @@ public class VideoShowActivity extends BaseActivity
                     // Only the playing and paused states toggle. STATE_STOP is left unchanged.
                     if (playbackState == PlaybackState.STATE_PLAYING) {
                         mediaControl.pause(null);
+                        mediaPlayer.pause();
                         playbackState = PlaybackState.STATE_PAUSE;
                         binding.icPlay.setImageResource(R.drawable.ic_play_video);
                     } else if (playbackState == PlaybackState.STATE_PAUSE) {
                         mediaControl.play(null);
+                        mediaPlayer.start();
                         playbackState = PlaybackState.STATE_PLAYING;
                         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
                     }
