@@ -192,11 +192,12 @@ public class AppOpenAdManager implements Application.ActivityLifecycleCallbacks,
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         Log.d(TAG, "error: " + adError.getMessage());
-                        // appOpenAd is kept after a failed show, so the same ad may be tried again
-                        // while it is under 4 hours old.
+                        // A failed ad is dropped like a dismissed one, and a fresh one is loaded.
+                        appOpenAd = null;
                         isShowingAd = false;
 
                         onShowAdCompleteListener.onShowAdComplete();
+                        loadAd(activity);
                     }
 
                     @Override
