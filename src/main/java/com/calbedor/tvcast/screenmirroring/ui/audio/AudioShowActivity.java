@@ -732,6 +732,12 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         registerReceiver(queueReceiver, filter, RECEIVER_NOT_EXPORTED);
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(queueReceiver);
+    }
+
     public final void startDeviceActivity() {
         Intent intent = new Intent(this, DeviceActivityNew.class);
         startActivity(intent);

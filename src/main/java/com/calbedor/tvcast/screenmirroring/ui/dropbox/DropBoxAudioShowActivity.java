@@ -158,6 +158,12 @@ public class DropBoxAudioShowActivity extends BaseActivity
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(mBroadcastReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         stopMedia();

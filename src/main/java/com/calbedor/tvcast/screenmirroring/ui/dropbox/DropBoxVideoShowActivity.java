@@ -98,8 +98,14 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PLAY_VIDEO_IN_QUEUE");
         intentFilter.addAction("DELETE_VIDEO_IN_QUEUE");
-        // Only broadcasts sent by this app are delivered. The receiver is removed in onDestroy.
+        // Only broadcasts sent by this app are delivered. The receiver is removed in onStop.
         registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(mBroadcastReceiver);
     }
 
     @Override

@@ -95,6 +95,12 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(mBroadcastReceiver);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         stopMedia();

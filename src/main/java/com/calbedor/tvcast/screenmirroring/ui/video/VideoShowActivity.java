@@ -80,6 +80,12 @@ public class VideoShowActivity extends BaseActivity
         registerReceiver(queueReceiver, filter, RECEIVER_NOT_EXPORTED);
     }
 
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(queueReceiver);
+    }
+
     /**
      * Handles play and delete requests coming from the video queue.
      */

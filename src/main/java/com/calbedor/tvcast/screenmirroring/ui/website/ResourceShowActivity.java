@@ -115,8 +115,14 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
         intentFilter.addAction("PLAY_VIDEO_IN_QUEUE");
         intentFilter.addAction("DELETE_VIDEO_IN_QUEUE");
         // Not exported, so only broadcasts from inside this app arrive. It stays registered until
-        // onDestroy.
+        // onStop.
         registerReceiver(mBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(mBroadcastReceiver);
     }
 
     @Override
