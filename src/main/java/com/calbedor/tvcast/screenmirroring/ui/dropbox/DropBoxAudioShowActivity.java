@@ -426,10 +426,10 @@ public class DropBoxAudioShowActivity extends BaseActivity
     }
 
     private void initData() {
-        // If the stored index is past the queue, the activity backs out. initMediaPlayer is still
-        // called afterwards and resets an out-of-range index to 0.
+        // If the stored index is past the queue, the activity backs out without loading.
         if (App.getDropBoxAudioQueueList().size() <= audioIndex) {
             onBackPressed();
+            return;
         }
         initMediaPlayer();
     }

@@ -260,9 +260,10 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
     }
 
     private void initData() {
-        // initMediaPlayer still runs after this and resets an out-of-range index to 0.
+        // If the stored index is past the queue, the activity backs out without loading.
         if (App.getDropBoxVideoQueueList().size() <= videoIndex) {
             onBackPressed();
+            return;
         }
         initMediaPlayer();
     }

@@ -333,6 +333,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
     private void initData() {
         if (App.getGoogleDriveAudioQueueList().size() <= audioIndex) {
             onBackPressed();
+            return;
         }
         initMediaPlayer();
 
