@@ -37,6 +37,7 @@ import com.calbedor.tvcast.screenmirroring.ui.billing.BillingStandard2Activity;
 import com.calbedor.tvcast.screenmirroring.ui.screenmiror.ScreenMirroringActivity;
 import com.calbedor.tvcast.screenmirroring.ui.website.WebsiteActivity;
 import com.google.android.gms.ads.AdsStandIn;
+import com.google.android.ump.ConsentInformation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +47,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -118,6 +122,23 @@ public class PaywallAndAdGatesTest {
         idle(4);
         assertEquals(Collections.singletonList(MainActivity.class.getName()), started());
         assertEquals("no ads for a VIP", loads, AdsStandIn.getLoadedAds().size());
+    }
+
+    @Test
+    @Config(shadows = ConsentRequired.class)
+    public void splashGoesOnWithoutAdsWhenConsentIsNotGiven() {
+        open(Robolectric.buildActivity(SplashActivity.class).setup());
+        idle(11);
+        assertEquals(Collections.singletonList(BillingStandard1Activity.class.getName()), started());
+    }
+
+    /** The user has not given the consent that ads need. */
+    @Implements(ConsentInformation.class)
+    public static class ConsentRequired {
+        @Implementation
+        protected int getConsentStatus() {
+            return ConsentInformation.ConsentStatus.REQUIRED;
+        }
     }
 
     @Test

@@ -228,6 +228,17 @@ public class LocalCastTest {
     }
 
     @Test
+    public void aVideoThatEndsMovesTheQueueOnToTheNext() throws Exception {
+        connectTv();
+        VideoActivity list = start(VideoActivity.class, null);
+        tapRow(list.getWindow().getDecorView(), R.id.rvVideo, 1);
+        open(VideoShowActivity.class);
+        assertTvGot(files.get(3));
+        idle(61000); // the 60 s video ends
+        assertTvGot(files.get(4));
+    }
+
+    @Test
     public void castAudioFromList() throws Exception {
         connectTv();
         AudioActivity list = start(AudioActivity.class, null);

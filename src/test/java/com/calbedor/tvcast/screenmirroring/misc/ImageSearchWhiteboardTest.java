@@ -106,6 +106,7 @@ public class ImageSearchWhiteboardTest {
         waitIdle(a);
         search(a, "car");
         assertEquals(10, a.mImages.size());
+        assertEquals(View.VISIBLE, a.binding.btnCloseSearch.getVisibility()); // typed text can be closed
         a.binding.edSearch.setText("");
         tap(a.binding.btnSearch);
         assertEquals(View.GONE, a.binding.progress.getVisibility());
@@ -168,6 +169,14 @@ public class ImageSearchWhiteboardTest {
         drawn = strokes(board);
         assertEquals(2, drawn.size());
         assertEquals(blue, drawn.get(1).getColor());
+
+        a.binding.eraserButton.performClick(); // a colour picked after the eraser paints again
+        a.binding.colorButton.performClick();
+        a.binding.redColorButton.performClick();
+        stroke(board, 10, 120, 90, 120);
+        drawn = strokes(board);
+        assertEquals(red, drawn.get(2).getColor());
+        assertEquals(15f, drawn.get(2).getStrokeWidth(), 0f);
     }
 
     // ---- helpers ----
