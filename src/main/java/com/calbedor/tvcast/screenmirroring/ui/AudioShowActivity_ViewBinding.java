@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import r2.ViewClickListener;
-import r2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the twelve playback-screen buttons of AudioShowActivity to their click handlers. Each
@@ -37,27 +37,27 @@ public class AudioShowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnBack, "method 'btnBackClicked'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
         btnBack = view;
         // Each handler calls straight into target, so target must stay usable for as long as these
         // views can receive clicks.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnBackClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnAudioQueue, "method 'btnAudioQueueClicked'");
+        view = Utils.findRequiredView(source, R.id.btnAudioQueue, "method 'btnAudioQueueClicked'");
         btnAudioQueue = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnAudioQueueClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnRepeatMode, "method 'btnRepeatModeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnRepeatMode, "method 'btnRepeatModeClicked'");
         btnRepeatMode = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnRepeatModeClicked();
@@ -65,25 +65,25 @@ public class AudioShowActivity_ViewBinding implements Unbinder {
         });
         // Volume has three separate controls: increase, decrease and btnVolume itself. Each is
         // bound to its own handler.
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
         btnIncreaseVolume = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnIncreaseVolumeClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
         btnDecreaseVolume = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnDecreaseVolumeClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnVolume, "method 'btnVolumeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnVolume, "method 'btnVolumeClicked'");
         btnVolume = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnVolumeClicked();
@@ -91,33 +91,33 @@ public class AudioShowActivity_ViewBinding implements Unbinder {
         });
         // Stop and play are separate views with separate handlers; this binding does not switch
         // one button between the two actions.
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnStop, "method 'btnStopClicked'");
+        view = Utils.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
         btnStop = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnStopClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnPlay, "method 'btnPlayClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
         btnPlay = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnPlayClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnPrevious, "method 'btnPreviousClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
         btnPrevious = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnPreviousClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnNext, "method 'btnNextClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
         btnNext = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnNextClicked();
@@ -125,17 +125,17 @@ public class AudioShowActivity_ViewBinding implements Unbinder {
         });
         // Rewind and forward-to are bound apart from previous and next, so seeking within a track
         // and changing tracks reach different methods.
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnRewind, "method 'btnRewindClicked'");
+        view = Utils.findRequiredView(source, R.id.btnRewind, "method 'btnRewindClicked'");
         btnRewind = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnRewindClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnForwardTo, "method 'btnForwardToClicked'");
+        view = Utils.findRequiredView(source, R.id.btnForwardTo, "method 'btnForwardToClicked'");
         btnForwardTo = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnForwardToClicked();

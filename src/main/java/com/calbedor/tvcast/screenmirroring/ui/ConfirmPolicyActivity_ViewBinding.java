@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import r2.ViewClickListener;
-import r2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ConfirmPolicyActivity's two buttons. Both ids must be present in the layout given as
@@ -23,9 +23,9 @@ public class ConfirmPolicyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnConfirmPolicy, "method 'btnConfirmPolicyClicked'");
+        view = Utils.findRequiredView(source, R.id.btnConfirmPolicy, "method 'btnConfirmPolicyClicked'");
         btnConfirmPolicy = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnConfirmPolicyClicked();
@@ -33,9 +33,9 @@ public class ConfirmPolicyActivity_ViewBinding implements Unbinder {
         });
         // btnStart is bound independently of btnConfirmPolicy; no order between the two clicks is
         // enforced here.
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnStart, "method 'btnStartClicked'");
+        view = Utils.findRequiredView(source, R.id.btnStart, "method 'btnStartClicked'");
         btnStart = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnStartClicked();

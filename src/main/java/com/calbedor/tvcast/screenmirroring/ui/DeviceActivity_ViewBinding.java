@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import r2.ViewClickListener;
-import r2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DeviceActivity_ViewBinding implements Unbinder {
     public DeviceActivity target;
@@ -22,9 +22,9 @@ public class DeviceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.ViewId.btnBack, "method 'btnBackClicked'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
         btnBack = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnBackClicked();

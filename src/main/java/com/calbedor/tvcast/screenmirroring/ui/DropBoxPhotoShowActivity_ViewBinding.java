@@ -2,8 +2,8 @@ package com.calbedor.tvcast.screenmirroring.ui;
 
 import android.view.View;
 
-import binder.ViewClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -28,41 +28,41 @@ public class DropBoxPhotoShowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
         btnBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnBackClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
+        view = Utils.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
         btnStopView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnStopClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
         btnPlayView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnPlayClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
         btnPreviousView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnPreviousClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
         btnNextView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnNextClicked();

@@ -2,8 +2,8 @@ package com.calbedor.tvcast.screenmirroring.ui;
 
 import android.view.View;
 
-import binder.ViewClickListener;
-import binder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -37,25 +37,25 @@ public class DropBoxVideoShowActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+        view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
         btnBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnBackClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnVideoQueue, "method 'btnVideoQueueClicked'");
+        view = Utils.findRequiredView(source, R.id.btnVideoQueue, "method 'btnVideoQueueClicked'");
         btnVideoQueueView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnVideoQueueClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnRepeatMode, "method 'btnRepeatModeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnRepeatMode, "method 'btnRepeatModeClicked'");
         btnRepeatModeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnRepeatModeClicked();
@@ -63,74 +63,74 @@ public class DropBoxVideoShowActivity_ViewBinding implements Unbinder {
         });
         // Volume up, volume down and the volume button each have their own listener and their own
         // method.
-        view = ViewFinder.findRequiredView(source, R.id.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
         btnIncreaseVolumeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnIncreaseVolumeClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
         btnDecreaseVolumeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnDecreaseVolumeClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnVolume, "method 'btnVolumeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnVolume, "method 'btnVolumeClicked'");
         btnVolumeView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnVolumeClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
+        view = Utils.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
         btnStopView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnStopClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
         btnPlayView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnPlayClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
+        view = Utils.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
         btnPreviousView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnPreviousClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
+        view = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
         btnNextView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnNextClicked();
             }
         });
         // No binding depends on another, so the order of these blocks can change freely.
-        view = ViewFinder.findRequiredView(source, R.id.btnRewind, "method 'btnRewindClicked'");
+        view = Utils.findRequiredView(source, R.id.btnRewind, "method 'btnRewindClicked'");
         btnRewindView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnRewindClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnForwardTo, "method 'btnForwardToClicked'");
+        view = Utils.findRequiredView(source, R.id.btnForwardTo, "method 'btnForwardToClicked'");
         btnForwardToView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnForwardToClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import internal.ViewClickListener;
-import internal.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds each button id to its click method on the activity. findRequiredView throws if the view is
@@ -37,57 +37,57 @@ public class GoogleDriveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
+    view = Utils.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
     btnCastView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnCastClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnSignInGoogle, "method 'btnSignInGoogleClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSignInGoogle, "method 'btnSignInGoogleClicked'");
     btnSignInGoogleView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSignInGoogleClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnSignOut, "method 'btnSignOutClicked'");
+    view = Utils.findRequiredView(source, R.id.btnSignOut, "method 'btnSignOutClicked'");
     btnSignOutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSignOutClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnPhoto, "method 'btnPhotoClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPhoto, "method 'btnPhotoClicked'");
     btnPhotoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnPhotoClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnVideo, "method 'btnVideoClicked'");
+    view = Utils.findRequiredView(source, R.id.btnVideo, "method 'btnVideoClicked'");
     btnVideoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnVideoClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnAudio, "method 'btnAudioClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAudio, "method 'btnAudioClicked'");
     btnAudioView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnAudioClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import r2.ViewClickListener;
-import r2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps each bound button so unbind can detach its click listener. A non-null target means the
@@ -53,99 +53,99 @@ public class GoogleDriveAudioShowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
     viewBtnBack = view;
     // The listener captures the final target parameter, not the field. Nulling the field in unbind
     // does not stop these calls; only removing the listener does.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnAudioQueue, "method 'btnAudioQueueClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAudioQueue, "method 'btnAudioQueueClicked'");
     viewBtnAudioQueue = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnAudioQueueClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnRepeatMode, "method 'btnRepeatModeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRepeatMode, "method 'btnRepeatModeClicked'");
     viewBtnRepeatMode = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnRepeatModeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
     viewBtnIncreaseVolume = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnIncreaseVolumeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
     viewBtnDecreaseVolume = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnDecreaseVolumeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnVolume, "method 'btnVolumeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnVolume, "method 'btnVolumeClicked'");
     viewBtnVolume = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnVolumeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnStop, "method 'btnStopClicked'");
+    view = Utils.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
     viewBtnStop = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnStopClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnPlay, "method 'btnPlayClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
     viewBtnPlay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnPlayClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnPrevious, "method 'btnPreviousClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
     viewBtnPrevious = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnPreviousClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnNext, "method 'btnNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
     viewBtnNext = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnNextClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnRewind, "method 'btnRewindClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRewind, "method 'btnRewindClicked'");
     viewBtnRewind = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnRewindClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnForwardTo, "method 'btnForwardToClicked'");
+    view = Utils.findRequiredView(source, R.id.btnForwardTo, "method 'btnForwardToClicked'");
     viewBtnForwardTo = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnForwardToClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import r2.ViewClickListener;
-import r2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Keeps the five bound buttons. Each listener forwards clicks to target until unbind removes it.
@@ -34,41 +34,41 @@ public class GoogleDrivePhotoShowActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnStop, "method 'btnStopClicked'");
+    view = Utils.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
     viewBtnStop = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnStopClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnPlay, "method 'btnPlayClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
     viewBtnPlay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnPlayClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnPrevious, "method 'btnPreviousClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
     viewBtnPrevious = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnPreviousClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnNext, "method 'btnNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
     viewBtnNext = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnNextClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back, stop, play, previous and next buttons to the activity handlers named in each
@@ -35,41 +35,41 @@ public class ImageSearchShowActivity_ViewBinding implements Unbinder {
 
     View view;
     // The quoted string names the handler this view is required for. It is only a description.
-    view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
+    view = Utils.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
     viewBtnStop = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnStopClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
     viewBtnPlay = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnPlayClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
     viewBtnPrevious = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnPreviousClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
     viewBtnNext = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnNextClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds twelve buttons, the menu entries plus home, recent, me and cast, to the MainActivity
@@ -50,97 +50,97 @@ public class MainActivity_ViewBinding implements Unbinder {
     View view;
     // The quoted string names the handler the view is required for. To add a button, add a field,
     // a lookup with its listener here, and its release in unbind().
-    view = ViewFinder.findRequiredView(source, R.id.btnMenu, "method 'btnMenuClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMenu, "method 'btnMenuClicked'");
     viewBtnMenu = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMenuClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMenuHome, "method 'btnMenuHomeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMenuHome, "method 'btnMenuHomeClicked'");
     viewBtnMenuHome = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMenuHomeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMenuPremium, "method 'btnMenuPremiumClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMenuPremium, "method 'btnMenuPremiumClicked'");
     viewBtnMenuPremium = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMenuPremiumClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMenuUpdate, "method 'btnMenuUpdateClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMenuUpdate, "method 'btnMenuUpdateClicked'");
     viewBtnMenuUpdate = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMenuUpdateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMenuSetting, "method 'btnMenuSettingClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMenuSetting, "method 'btnMenuSettingClicked'");
     viewBtnMenuSetting = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMenuSettingClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMenuShare, "method 'btnMenuShareClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMenuShare, "method 'btnMenuShareClicked'");
     viewBtnMenuShare = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMenuShareClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMenuRate, "method 'btnMenuRateClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMenuRate, "method 'btnMenuRateClicked'");
     viewBtnMenuRate = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMenuRateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMenuContact, "method 'btnMenuContactClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMenuContact, "method 'btnMenuContactClicked'");
     viewBtnMenuContact = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMenuContactClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnHome, "method 'btnHomeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnHome, "method 'btnHomeClicked'");
     viewBtnHome = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnHomeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRecent, "method 'btnRecentClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRecent, "method 'btnRecentClicked'");
     viewBtnRecent = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnRecentClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnMe, "method 'btnMeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnMe, "method 'btnMeClicked'");
     viewBtnMe = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnMeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
+    view = Utils.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
     viewBtnCast = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnCastClicked();

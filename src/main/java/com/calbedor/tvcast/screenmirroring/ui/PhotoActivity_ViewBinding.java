@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the back, cast, all and album buttons to the PhotoActivity handlers named in each
@@ -32,33 +32,33 @@ public class PhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
     viewBtnBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
+    view = Utils.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
     viewBtnCast = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnCastClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnAll, "method 'btnAllClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAll, "method 'btnAllClicked'");
     viewBtnAll = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnAllClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnAlbum, "method 'btnAlbumClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAlbum, "method 'btnAlbumClicked'");
     viewBtnAlbum = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.btnAlbumClicked();

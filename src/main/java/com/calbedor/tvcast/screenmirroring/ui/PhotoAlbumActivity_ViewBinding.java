@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PhotoAlbumActivity_ViewBinding implements Unbinder {
     public PhotoAlbumActivity target;
@@ -23,13 +23,13 @@ public class PhotoAlbumActivity_ViewBinding implements Unbinder {
     public PhotoAlbumActivity_ViewBinding(final PhotoAlbumActivity target, View source){
         this.target = target;
 
-        (backButtonView = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'")).setOnClickListener(new ViewClickListener(){
+        (backButtonView = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnBackClicked();
             }
         });
-        (castButtonView = ViewFinder.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'")).setOnClickListener(new ViewClickListener(){
+        (castButtonView = Utils.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnCastClicked();

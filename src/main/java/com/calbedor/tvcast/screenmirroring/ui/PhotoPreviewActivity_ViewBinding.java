@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PhotoPreviewActivity_ViewBinding implements Unbinder {
     public PhotoPreviewActivity target;
@@ -25,19 +25,19 @@ public class PhotoPreviewActivity_ViewBinding implements Unbinder {
     public PhotoPreviewActivity_ViewBinding(final PhotoPreviewActivity target, View source){
         this.target = target;
 
-        (backButtonView = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'")).setOnClickListener(new ViewClickListener(){
+        (backButtonView = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnBackClicked();
             }
         });
-        (castButtonView = ViewFinder.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'")).setOnClickListener(new ViewClickListener(){
+        (castButtonView = Utils.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnCastClicked();
             }
         });
-        (shareButtonView = ViewFinder.findRequiredView(source, R.id.btnShareTo, "method 'btnShareToClicked'")).setOnClickListener(new ViewClickListener(){
+        (shareButtonView = Utils.findRequiredView(source, R.id.btnShareTo, "method 'btnShareToClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnShareToClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PhotoShowActivity_ViewBinding implements Unbinder {
     public PhotoShowActivity target;
@@ -30,31 +30,31 @@ public class PhotoShowActivity_ViewBinding implements Unbinder {
     public PhotoShowActivity_ViewBinding(final PhotoShowActivity target, View source){
         this.target = target;
 
-        (backButtonView = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'")).setOnClickListener(new ViewClickListener(){
+        (backButtonView = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnBackClicked();
             }
         });
-        (stopButtonView = ViewFinder.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'")).setOnClickListener(new ViewClickListener(){
+        (stopButtonView = Utils.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnStopClicked();
             }
         });
-        (playButtonView = ViewFinder.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'")).setOnClickListener(new ViewClickListener(){
+        (playButtonView = Utils.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnPlayClicked();
             }
         });
-        (previousButtonView = ViewFinder.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'")).setOnClickListener(new ViewClickListener(){
+        (previousButtonView = Utils.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnPreviousClicked();
             }
         });
-        (nextButtonView = ViewFinder.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'")).setOnClickListener(new ViewClickListener(){
+        (nextButtonView = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'")).setOnClickListener(new DebouncingOnClickListener(){
             @Override
             public void doClick(View v){
                 target.btnNextClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewhelpers.ViewClickListener;
-import viewhelpers.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects twelve playback and volume controls found under source to the matching no-argument
@@ -51,90 +51,90 @@ public class ResourceShowActivity_ViewBinding implements Unbinder {
     View view;
     // The third argument is the text passed with the id for this lookup; it names the handler the
     // view feeds.
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
     btnBackView = view;
     // The clicked View v is ignored; the handler acts only on target's own state.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnResolution, "method 'btnResolutionClicked'");
+    view = Utils.findRequiredView(source, R.id.btnResolution, "method 'btnResolutionClicked'");
     btnResolutionView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnResolutionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnRepeatMode, "method 'btnRepeatModeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRepeatMode, "method 'btnRepeatModeClicked'");
     btnRepeatModeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnRepeatModeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnIncreaseVolume, "method 'btnIncreaseVolumeClicked'");
     btnIncreaseVolumeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnIncreaseVolumeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnDecreaseVolume, "method 'btnDecreaseVolumeClicked'");
     btnDecreaseVolumeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnDecreaseVolumeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnVolume, "method 'btnVolumeClicked'");
+    view = Utils.findRequiredView(source, R.id.btnVolume, "method 'btnVolumeClicked'");
     btnVolumeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnVolumeClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnStop, "method 'btnStopClicked'");
+    view = Utils.findRequiredView(source, R.id.btnStop, "method 'btnStopClicked'");
     btnStopView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnStopClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnPlay, "method 'btnPlayClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPlay, "method 'btnPlayClicked'");
     btnPlayView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnPlayClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnPrevious, "method 'btnPreviousClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPrevious, "method 'btnPreviousClicked'");
     btnPreviousView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnPreviousClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnNext, "method 'btnNextClicked'");
+    view = Utils.findRequiredView(source, R.id.btnNext, "method 'btnNextClicked'");
     btnNextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnNextClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnRewind, "method 'btnRewindClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRewind, "method 'btnRewindClicked'");
     btnRewindView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnRewindClicked();
@@ -142,9 +142,9 @@ public class ResourceShowActivity_ViewBinding implements Unbinder {
     });
     // To add a control, repeat the same three steps: a field, a lookup by id, and a listener that
     // forwards to target.
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnForwardTo, "method 'btnForwardToClicked'");
+    view = Utils.findRequiredView(source, R.id.btnForwardTo, "method 'btnForwardToClicked'");
     btnForwardToView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnForwardToClicked();

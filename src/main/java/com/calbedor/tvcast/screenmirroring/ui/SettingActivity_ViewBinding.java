@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewhelpers.ViewClickListener;
-import viewhelpers.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires nine settings controls found under source to their no-argument handlers on target. Every
@@ -43,49 +43,49 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnBack, "method 'btnBackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
     btnBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnBackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnPremium, "method 'btnPremiumClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPremium, "method 'btnPremiumClicked'");
     btnPremiumView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnPremiumClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnAppVersion, "method 'btnAppVersionClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAppVersion, "method 'btnAppVersionClicked'");
     btnAppVersionView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnAppVersionClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPrivacyPolicy, "method 'btnPrivacyPolicyClicked'");
     btnPrivacyPolicyView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnPrivacyPolicyClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnRate, "method 'btnRateClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRate, "method 'btnRateClicked'");
     btnRateView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnRateClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnShare, "method 'btnShareClicked'");
+    view = Utils.findRequiredView(source, R.id.btnShare, "method 'btnShareClicked'");
     btnShareView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnShareClicked();
@@ -93,25 +93,25 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // The three banner views are wired even while hidden. refreshUi starts them as GONE, and
     // purchase data decides when they can be tapped.
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnGracePeriodMessage, "method 'btnGracePeriodMessageClicked'");
+    view = Utils.findRequiredView(source, R.id.btnGracePeriodMessage, "method 'btnGracePeriodMessageClicked'");
     btnGracePeriodMessageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnGracePeriodMessageClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnRestoreMessage, "method 'btnRestoreMessageClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRestoreMessage, "method 'btnRestoreMessageClicked'");
     btnRestoreMessageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnRestoreMessageClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.ViewId.btnAccountHoldMessage, "method 'btnAccountHoldMessageClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAccountHoldMessage, "method 'btnAccountHoldMessageClicked'");
     btnAccountHoldMessageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnAccountHoldMessageClicked();

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import r2.ViewClickListener;
-import r2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SubSplashFreeTrialActivity_ViewBinding implements Unbinder {
     public SubSplashFreeTrialActivity target;
@@ -24,41 +24,41 @@ public class SubSplashFreeTrialActivity_ViewBinding implements Unbinder {
         View view;
         // Each button is looked up as a required view under the given handler name, and its click
         // is forwarded to the matching activity method.
-        view = ViewFinder.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
         closeButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnCloseClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnTrial3Days, "method 'btnTrial3DaysClicked'");
+        view = Utils.findRequiredView(source, R.id.btnTrial3Days, "method 'btnTrial3DaysClicked'");
         trial3DaysButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnTrial3DaysClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnBuyMonthly, "method 'btnBuyMonthlyClicked'");
+        view = Utils.findRequiredView(source, R.id.btnBuyMonthly, "method 'btnBuyMonthlyClicked'");
         buyMonthlyButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnBuyMonthlyClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnBuyLifetime, "method 'btnBuyLifetimeClicked'");
+        view = Utils.findRequiredView(source, R.id.btnBuyLifetime, "method 'btnBuyLifetimeClicked'");
         buyLifetimeButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnBuyLifetimeClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnLoadMore, "method 'btnLoadMoreClicked'");
+        view = Utils.findRequiredView(source, R.id.btnLoadMore, "method 'btnLoadMoreClicked'");
         loadMoreButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.btnLoadMoreClicked();

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the layout's buttons and search field to the handlers of {@link VideoAlbumActivity}.
@@ -31,47 +31,47 @@ public class VideoAlbumActivity_ViewBinding implements Unbinder {
      */
     public VideoAlbumActivity_ViewBinding(final VideoAlbumActivity target2, View source) {
         this.target = target2;
-        View view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+        View view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
         this.btnBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.btnBackClicked();
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
         this.btnCastView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.btnCastClicked();
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.btnSearch, "method 'btnSearchClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.btnSearch, "method 'btnSearchClicked'");
         this.btnSearchView = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.btnSearchClicked();
             }
         });
-        View view4 = ViewFinder.findRequiredView(source, R.id.btnCloseSearch, "method 'btnCloseSearchClicked'");
+        View view4 = Utils.findRequiredView(source, R.id.btnCloseSearch, "method 'btnCloseSearchClicked'");
         this.btnCloseSearchView = view4;
-        view4.setOnClickListener(new ViewClickListener() {
+        view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.btnCloseSearchClicked();
             }
         });
-        View view5 = ViewFinder.findRequiredView(source, R.id.btnResetSearch, "method 'btnResetSearchClicked'");
+        View view5 = Utils.findRequiredView(source, R.id.btnResetSearch, "method 'btnResetSearchClicked'");
         this.btnResetSearchView = view5;
-        view5.setOnClickListener(new ViewClickListener() {
+        view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.btnResetSearchClicked();
             }
         });
-        View view6 = ViewFinder.findRequiredView(source, R.id.edSearch, "method 'edSearchChanged'");
+        View view6 = Utils.findRequiredView(source, R.id.edSearch, "method 'edSearchChanged'");
         this.edSearchView = view6;
         // Only onTextChanged forwards, so edSearchChanged runs on every change to the field's
         // text, including text set from code.

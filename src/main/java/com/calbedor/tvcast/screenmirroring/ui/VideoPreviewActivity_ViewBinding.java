@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinding.ViewClickListener;
-import viewbinding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the layout's buttons to the handlers of {@link VideoPreviewActivity}.
@@ -24,25 +24,25 @@ public class VideoPreviewActivity_ViewBinding implements Unbinder {
      */
     public VideoPreviewActivity_ViewBinding(final VideoPreviewActivity target2, View source) {
         this.target = target2;
-        View view = ViewFinder.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
+        View view = Utils.findRequiredView(source, R.id.btnBack, "method 'btnBackClicked'");
         this.btnBackView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.btnBackClicked();
             }
         });
-        View view2 = ViewFinder.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
+        View view2 = Utils.findRequiredView(source, R.id.btnCast, "method 'btnCastClicked'");
         this.btnCastView = view2;
-        view2.setOnClickListener(new ViewClickListener() {
+        view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.btnCastClicked();
             }
         });
-        View view3 = ViewFinder.findRequiredView(source, R.id.btnShareTo, "method 'btnShareToClicked'");
+        View view3 = Utils.findRequiredView(source, R.id.btnShareTo, "method 'btnShareToClicked'");
         this.btnShareToView = view3;
-        view3.setOnClickListener(new ViewClickListener() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
                 target2.btnShareToClicked();

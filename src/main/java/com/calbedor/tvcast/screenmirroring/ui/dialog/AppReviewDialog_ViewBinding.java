@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the review dialog's close, submit and five rating buttons to the dialog's handler methods.
@@ -30,60 +30,60 @@ public class AppReviewDialog_ViewBinding implements Unbinder {
      */
     public AppReviewDialog_ViewBinding(AppReviewDialog target, View view) {
         this.target = target;
-        View closeView = ViewFinder.findRequiredView(view, R.id.btnClose, "method 'btnCloseClicked'");
+        View closeView = Utils.findRequiredView(view, R.id.btnClose, "method 'btnCloseClicked'");
         this.closeButton = closeView;
-        closeView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.1
-            @Override // viewbinder.ViewClickListener
+        closeView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.1
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnCloseClicked();
             }
         });
-        View submitView = ViewFinder.findRequiredView(view, R.id.btnSubmit, "method 'btnSubmitClicked'");
+        View submitView = Utils.findRequiredView(view, R.id.btnSubmit, "method 'btnSubmitClicked'");
         this.submitButton = submitView;
-        submitView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.2
-            @Override // viewbinder.ViewClickListener
+        submitView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.2
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnSubmitClicked();
             }
         });
         // Rating buttons map one to one onto btnRate1Clicked through btnRate5Clicked. The chosen
         // rating is carried only by which method runs.
-        View rate1View = ViewFinder.findRequiredView(view, R.id.btnRate1, "method 'btnRate1Clicked'");
+        View rate1View = Utils.findRequiredView(view, R.id.btnRate1, "method 'btnRate1Clicked'");
         this.rate1Button = rate1View;
-        rate1View.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.3
-            @Override // viewbinder.ViewClickListener
+        rate1View.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.3
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnRate1Clicked();
             }
         });
-        View rate2View = ViewFinder.findRequiredView(view, R.id.btnRate2, "method 'btnRate2Clicked'");
+        View rate2View = Utils.findRequiredView(view, R.id.btnRate2, "method 'btnRate2Clicked'");
         this.rate2Button = rate2View;
-        rate2View.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.4
-            @Override // viewbinder.ViewClickListener
+        rate2View.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.4
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnRate2Clicked();
             }
         });
-        View rate3View = ViewFinder.findRequiredView(view, R.id.btnRate3, "method 'btnRate3Clicked'");
+        View rate3View = Utils.findRequiredView(view, R.id.btnRate3, "method 'btnRate3Clicked'");
         this.rate3Button = rate3View;
-        rate3View.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.5
-            @Override // viewbinder.ViewClickListener
+        rate3View.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.5
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnRate3Clicked();
             }
         });
-        View rate4View = ViewFinder.findRequiredView(view, R.id.btnRate4, "method 'btnRate4Clicked'");
+        View rate4View = Utils.findRequiredView(view, R.id.btnRate4, "method 'btnRate4Clicked'");
         this.rate4Button = rate4View;
-        rate4View.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.6
-            @Override // viewbinder.ViewClickListener
+        rate4View.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.6
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnRate4Clicked();
             }
         });
-        View rate5View = ViewFinder.findRequiredView(view, R.id.btnRate5, "method 'btnRate5Clicked'");
+        View rate5View = Utils.findRequiredView(view, R.id.btnRate5, "method 'btnRate5Clicked'");
         this.rate5Button = rate5View;
-        rate5View.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.7
-            @Override // viewbinder.ViewClickListener
+        rate5View.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.AppReviewDialog_ViewBinding.7
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnRate5Clicked();
             }

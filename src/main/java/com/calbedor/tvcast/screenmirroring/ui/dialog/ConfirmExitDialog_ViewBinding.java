@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the confirm-exit dialog's yes and no buttons to btnYesClicked and btnNoClicked.
@@ -23,18 +23,18 @@ public class ConfirmExitDialog_ViewBinding implements Unbinder {
      */
     public ConfirmExitDialog_ViewBinding(ConfirmExitDialog target, View view) {
         this.target = target;
-        View yesView = ViewFinder.findRequiredView(view, R.id.btnYes, "method 'btnYesClicked'");
+        View yesView = Utils.findRequiredView(view, R.id.btnYes, "method 'btnYesClicked'");
         this.yesButton = yesView;
-        yesView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ConfirmExitDialog_ViewBinding.1
-            @Override // viewbinder.ViewClickListener
+        yesView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ConfirmExitDialog_ViewBinding.1
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnYesClicked();
             }
         });
-        View noView = ViewFinder.findRequiredView(view, R.id.btnNo, "method 'btnNoClicked'");
+        View noView = Utils.findRequiredView(view, R.id.btnNo, "method 'btnNoClicked'");
         this.noButton = noView;
-        noView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ConfirmExitDialog_ViewBinding.2
-            @Override // viewbinder.ViewClickListener
+        noView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ConfirmExitDialog_ViewBinding.2
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnNoClicked();
             }

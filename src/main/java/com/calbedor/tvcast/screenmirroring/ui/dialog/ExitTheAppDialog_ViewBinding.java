@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the exit dialog's yes and no buttons to their handlers. These are the same ids the
@@ -24,18 +24,18 @@ public class ExitTheAppDialog_ViewBinding implements Unbinder {
      */
     public ExitTheAppDialog_ViewBinding(ExitTheAppDialog target, View view) {
         this.target = target;
-        View yesView = ViewFinder.findRequiredView(view, R.id.btnYes, "method 'btnYesClicked'");
+        View yesView = Utils.findRequiredView(view, R.id.btnYes, "method 'btnYesClicked'");
         this.yesButton = yesView;
-        yesView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ExitTheAppDialog_ViewBinding.1
-            @Override // viewbinder.ViewClickListener
+        yesView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ExitTheAppDialog_ViewBinding.1
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnYesClicked();
             }
         });
-        View noView = ViewFinder.findRequiredView(view, R.id.btnNo, "method 'btnNoClicked'");
+        View noView = Utils.findRequiredView(view, R.id.btnNo, "method 'btnNoClicked'");
         this.noButton = noView;
-        noView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ExitTheAppDialog_ViewBinding.2
-            @Override // viewbinder.ViewClickListener
+        noView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.ExitTheAppDialog_ViewBinding.2
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnNoClicked();
             }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the screen mirroring reward dialog's close and watch-ads buttons to btnCloseClicked and
@@ -24,18 +24,18 @@ public class RewardScreenMirroringDialog_ViewBinding implements Unbinder {
      */
     public RewardScreenMirroringDialog_ViewBinding(RewardScreenMirroringDialog target, View view) {
         this.target = target;
-        View closeView = ViewFinder.findRequiredView(view, R.id.btnClose, "method 'btnCloseClicked'");
+        View closeView = Utils.findRequiredView(view, R.id.btnClose, "method 'btnCloseClicked'");
         this.closeButton = closeView;
-        closeView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.RewardScreenMirroringDialog_ViewBinding.1
-            @Override // viewbinder.ViewClickListener
+        closeView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.RewardScreenMirroringDialog_ViewBinding.1
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnCloseClicked();
             }
         });
-        View watchAdsView = ViewFinder.findRequiredView(view, R.id.btnWatchAds, "method 'btnWatchAdsClicked'");
+        View watchAdsView = Utils.findRequiredView(view, R.id.btnWatchAds, "method 'btnWatchAdsClicked'");
         this.watchAdsButton = watchAdsView;
-        watchAdsView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.RewardScreenMirroringDialog_ViewBinding.2
-            @Override // viewbinder.ViewClickListener
+        watchAdsView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.RewardScreenMirroringDialog_ViewBinding.2
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnWatchAdsClicked();
             }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Unlike the other bindings, this class keeps no target. Both ids are still looked up, but clicks
@@ -21,18 +21,18 @@ public class RewardSocialWebsiteDialog_ViewBinding implements Unbinder {
         // One local serves both lookups. Each view is stored in its field before the variable is
         // reused.
         View view;
-        view = ViewFinder.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
+        view = Utils.findRequiredView(source, R.id.btnClose, "method 'btnCloseClicked'");
         closeButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // the dialog has no click handler, so a click fails with a NullPointerException
                 throw null;
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.btnWatchAds, "method 'btnWatchAdsClicked'");
+        view = Utils.findRequiredView(source, R.id.btnWatchAds, "method 'btnWatchAdsClicked'");
         watchAdsButton = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // the dialog has no click handler, so a click fails with a NullPointerException

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the save-file dialog's cancel and OK buttons to btnCancelClicked and btnOkClicked.
@@ -23,18 +23,18 @@ public class SaveFileDialog_ViewBinding implements Unbinder {
      */
     public SaveFileDialog_ViewBinding(SaveFileDialog target, View view) {
         this.target = target;
-        View cancelView = ViewFinder.findRequiredView(view, R.id.btnCancel, "method 'btnCancelClicked'");
+        View cancelView = Utils.findRequiredView(view, R.id.btnCancel, "method 'btnCancelClicked'");
         this.cancelButton = cancelView;
-        cancelView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.SaveFileDialog_ViewBinding.1
-            @Override // viewbinder.ViewClickListener
+        cancelView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.SaveFileDialog_ViewBinding.1
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnCancelClicked();
             }
         });
-        View okView = ViewFinder.findRequiredView(view, R.id.btnOk, "method 'btnOkClicked'");
+        View okView = Utils.findRequiredView(view, R.id.btnOk, "method 'btnOkClicked'");
         this.okButton = okView;
-        okView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.SaveFileDialog_ViewBinding.2
-            @Override // viewbinder.ViewClickListener
+        okView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.SaveFileDialog_ViewBinding.2
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnOkClicked();
             }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import viewbinder.ViewClickListener;
-import viewbinder.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the update dialog's close and update buttons to btnCloseClicked and btnUpdateClicked.
@@ -23,18 +23,18 @@ public class UpdateDialog_ViewBinding implements Unbinder {
      */
     public UpdateDialog_ViewBinding(UpdateDialog target, View view) {
         this.target = target;
-        View closeView = ViewFinder.findRequiredView(view, R.id.btnClose, "method 'btnCloseClicked'");
+        View closeView = Utils.findRequiredView(view, R.id.btnClose, "method 'btnCloseClicked'");
         this.closeButton = closeView;
-        closeView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.UpdateDialog_ViewBinding.1
-            @Override // viewbinder.ViewClickListener
+        closeView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.UpdateDialog_ViewBinding.1
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnCloseClicked();
             }
         });
-        View updateView = ViewFinder.findRequiredView(view, R.id.btnUpdate, "method 'btnUpdateClicked'");
+        View updateView = Utils.findRequiredView(view, R.id.btnUpdate, "method 'btnUpdateClicked'");
         this.updateButton = updateView;
-        updateView.setOnClickListener(new ViewClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.UpdateDialog_ViewBinding.2
-            @Override // viewbinder.ViewClickListener
+        updateView.setOnClickListener(new DebouncingOnClickListener() { // from class: com.calbedor.tvcast.screenmirroring.ui.dialog.UpdateDialog_ViewBinding.2
+            @Override // butterknife.internal.DebouncingOnClickListener
             public void doClick(View view2) {
                 target.btnUpdateClicked();
             }

@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import r2.ViewClickListener;
-import r2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four home buttons to HomeFragment's click methods. unbind() undoes this once per
@@ -30,33 +30,33 @@ public class HomeFragment_ViewBinding implements Unbinder {
     View view;
     // The quoted text names the handler method in the error raised when source has no view with
     // this id.
-    view = ViewFinder.findRequiredView(source, R.id.btnScreenMirroring, "method 'btnScreenMirroringClicked'");
+    view = Utils.findRequiredView(source, R.id.btnScreenMirroring, "method 'btnScreenMirroringClicked'");
     btnScreenMirroringView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnScreenMirroringClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnPhoto, "method 'btnPhotoClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPhoto, "method 'btnPhotoClicked'");
     btnPhotoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnPhotoClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnVideo, "method 'btnVideoClicked'");
+    view = Utils.findRequiredView(source, R.id.btnVideo, "method 'btnVideoClicked'");
     btnVideoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnVideoClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnAudio, "method 'btnAudioClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAudio, "method 'btnAudioClicked'");
     btnAudioView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnAudioClicked();

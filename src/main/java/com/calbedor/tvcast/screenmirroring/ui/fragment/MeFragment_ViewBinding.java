@@ -6,8 +6,8 @@ import butterknife.Unbinder;
 
 import com.calbedor.tvcast.screenmirroring.R;
 
-import r2.ViewClickListener;
-import r2.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten views of MeFragment by id to its click methods. Each listener only forwards the click.
@@ -44,81 +44,81 @@ public class MeFragment_ViewBinding implements Unbinder {
     View view;
     // Throws when the layout lacks R.id.btnPremium, and the quoted method name goes into that
     // error. The same holds for every lookup below.
-    view = ViewFinder.findRequiredView(source, R.id.btnPremium, "method 'btnPremiumClicked'");
+    view = Utils.findRequiredView(source, R.id.btnPremium, "method 'btnPremiumClicked'");
     btnPremiumView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnPremiumClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnFeedback, "method 'btnFeedbackClicked'");
+    view = Utils.findRequiredView(source, R.id.btnFeedback, "method 'btnFeedbackClicked'");
     btnFeedbackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnFeedbackClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRateUs, "method 'btnRateUsClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRateUs, "method 'btnRateUsClicked'");
     btnRateUsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRateUsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnAboutUs, "method 'btnAboutUsClicked'");
+    view = Utils.findRequiredView(source, R.id.btnAboutUs, "method 'btnAboutUsClicked'");
     btnAboutUsView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnAboutUsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRateNow, "method 'btnRateNowClicked'");
+    view = Utils.findRequiredView(source, R.id.btnRateNow, "method 'btnRateNowClicked'");
     btnRateNowView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRateNowClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRate1, "method 'btnRate1Clicked'");
+    view = Utils.findRequiredView(source, R.id.btnRate1, "method 'btnRate1Clicked'");
     btnRate1View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRate1Clicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRate2, "method 'btnRate2Clicked'");
+    view = Utils.findRequiredView(source, R.id.btnRate2, "method 'btnRate2Clicked'");
     btnRate2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRate2Clicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRate3, "method 'btnRate3Clicked'");
+    view = Utils.findRequiredView(source, R.id.btnRate3, "method 'btnRate3Clicked'");
     btnRate3View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRate3Clicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRate4, "method 'btnRate4Clicked'");
+    view = Utils.findRequiredView(source, R.id.btnRate4, "method 'btnRate4Clicked'");
     btnRate4View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRate4Clicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.btnRate5, "method 'btnRate5Clicked'");
+    view = Utils.findRequiredView(source, R.id.btnRate5, "method 'btnRate5Clicked'");
     btnRate5View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.btnRate5Clicked();
