@@ -603,8 +603,8 @@ public class DropBoxAudioShowActivity extends BaseActivity
             mediaPlayer.start();
             mediaPlayer.pause();
         }
-        // The pause icon is shown even before the TV confirms, and also when the device toast
-        // below is shown.
+        // The pause icon is shown even before the TV confirms; the device toast below puts the
+        // play icon back.
         binding.icPlay.setImageResource(R.drawable.ic_pause_video);
         binding.btnRewind.setEnabled(true);
         binding.btnForwardTo.setEnabled(true);
@@ -654,6 +654,7 @@ public class DropBoxAudioShowActivity extends BaseActivity
         } else {
             // This is reached when no device is connected or the device lacks audio playback. The
             // local player stays paused.
+            binding.icPlay.setImageResource(R.drawable.ic_play_video);
             Toast.makeText(
                             this,
                             getResources().getString(R.string.device_not_supported),

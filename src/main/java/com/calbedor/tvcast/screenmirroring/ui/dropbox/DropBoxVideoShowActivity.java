@@ -459,6 +459,7 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
                 }
             });
         } else {
+            binding.icPlay.setImageResource(R.drawable.ic_play_video);
             Toast.makeText(this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
         }
     }
