@@ -146,7 +146,7 @@ public class HomeFragment extends Fragment implements PermissionHelper.Permissio
     }
 
     private void onApiError(Throwable error) {
-        Log.e(logTag, "apiTextTemplate: " + error.getMessage());
+        Log.e(logTag, "loadTrendingVideos: " + error.getMessage());
     }
 
     private void onPlayFirstVideo(View view) {

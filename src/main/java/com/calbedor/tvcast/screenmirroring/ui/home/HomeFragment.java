@@ -151,15 +151,15 @@ public class HomeFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .filter(new Predicate<TrendingVideoApi>() {
-                    public boolean test(TrendingVideoApi textTestTemplateApi) {
+                    public boolean test(TrendingVideoApi trendingVideoApi) {
                         // Responses whose result is not "Success" are dropped without calling
                         // either consumer, so the list keeps its previous contents.
-                        return textTestTemplateApi.getResult().equals("Success");
+                        return trendingVideoApi.getResult().equals("Success");
                     }
                 })
                 .map(new Function<TrendingVideoApi, List<TrendingVideo>>() {
-                    public List<TrendingVideo> apply(TrendingVideoApi textTestTemplateApi) {
-                        return textTestTemplateApi.getTrendingVideoList();
+                    public List<TrendingVideo> apply(TrendingVideoApi trendingVideoApi) {
+                        return trendingVideoApi.getTrendingVideoList();
                     }
                 }).subscribe(new Consumer<List<TrendingVideo>>() {
                     public void accept(List<TrendingVideo> list) {
@@ -180,7 +180,7 @@ public class HomeFragment extends Fragment {
                     public void accept(Throwable th) {
                         // A failure is only logged and the trending strip stays empty. No retry is
                         // made here.
-                        Log.e(TAG, "apiTextTemplate: " + th.getMessage());
+                        Log.e(TAG, "getTrendingVideo: " + th.getMessage());
                     }
                 });
         mCompositeDisposable.add(disposable);

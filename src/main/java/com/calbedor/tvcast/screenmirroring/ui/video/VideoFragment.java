@@ -149,14 +149,14 @@ public class VideoFragment extends Fragment {
         if (App.getTrendingVideoList().size() != 0) {
             trendingVideoAdapter.setData(App.getTrendingVideoList());
         } else {
-            apiTextTemplate();
+            getTrendingVideo();
         }
     }
 
     private void checkPermission(TrendingVideo trendingVideo, int position) {
     }
 
-    private void apiTextTemplate() {
+    private void getTrendingVideo() {
         Disposable disposable = ApiVideoService.categoryVideoApiService.CONTENT_CATEGORY_VIDEO_OBSERVABLE()
             .observeOn(UiSchedulers.mainThread())
             .subscribeOn(BackgroundSchedulers.background())
