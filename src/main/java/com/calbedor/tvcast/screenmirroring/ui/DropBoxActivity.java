@@ -148,7 +148,7 @@ public class DropBoxActivity extends BaseActivity {
     public final void setupPageListener() {
         // Keeps currentTab and the tab colours in step with the page shown, whether it was reached
         // by swiping or by the tab buttons.
-        this.binding.viewPager.c(new ViewPager.OnPageChangeListener() {
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 DropBoxActivity.this.currentTab = position;
