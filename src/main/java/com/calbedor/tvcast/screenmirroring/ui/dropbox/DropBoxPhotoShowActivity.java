@@ -71,6 +71,9 @@ public class DropBoxPhotoShowActivity extends BaseActivity implements OnClickDro
         // Auto-cycling is stopped first so no further page change starts a new cast during
         // teardown.
         binding.sliderView.stopAutoCycle();
+        if (mProgressDialog != null) {
+            hideDialog();
+        }
         stopStreaming();
         super.onDestroy();
     }
@@ -211,6 +214,9 @@ public class DropBoxPhotoShowActivity extends BaseActivity implements OnClickDro
             @Override
             public void onDataLoaded(String s) {
                 hideDialog();
+                if (isDestroyed()) {
+                    return;
+                }
                 // The device is checked again here because it may have disconnected while the link
                 // tasks ran. The dialog is hidden first so it never stays up on this path.
                 if (StreamingManager.getInstance(DropBoxPhotoShowActivity.this).getDevice() == null || !StreamingManager.getInstance(DropBoxPhotoShowActivity.this).getDevice().isConnected() || !StreamingManager.getInstance(DropBoxPhotoShowActivity.this).getDevice().hasCapability(MediaPlayer.Display_Image)) {
