@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -232,7 +233,7 @@ public class CloudCastTest {
             RippleView forward = show.get().findViewById(R.id.btnForwardTo);
             assertNotNull("the player shows its controls", forward);
             Field local = show.get().getClass().getField("mediaPlayer");
-            int at = ((android.media.MediaPlayer) local.get(show.get())).getCurrentPosition();
+            int at = ((MediaPlayer) local.get(show.get())).getCurrentPosition();
             ripple(forward);
             waitFor(() -> sent().contains("MediaControl.seek:" + (at + 15000)));
             assertEquals(1, sent().stream().filter(command -> command.startsWith("MediaPlayer.playMedia:")).count());

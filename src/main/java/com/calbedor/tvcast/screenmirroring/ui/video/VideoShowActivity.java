@@ -628,7 +628,10 @@ public class VideoShowActivity extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         stopPlayback();
-        if (mediaPlayer != null) { mediaPlayer.release(); mediaPlayer = null; }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         // The remote session is closed before the media server stops.
         closeRemoteMedia();
         stopMediaServer();
