@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -66,6 +68,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = AudioShowBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         ButterKnife.bind(this);
         // Without a connected device the device picker opens, but setup still continues here.
         if (CastManager2.getInstance(this).getDevice() == null || !CastManager2.getInstance(this).getDevice().isConnected()) {
@@ -98,6 +101,9 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
         binding.btnNext.setEnabled(false);
         binding.btnPrevious.setEnabled(false);
         binding.imgPlay.setImageResource(R.drawable.ic_play_video);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(this);
@@ -171,7 +177,6 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
             mediaPlayer.start();
             mediaPlayer.pause();
         }
-        castCurrentTrack();
         binding.imgPlay.setImageResource(R.drawable.ic_pause_video);
         binding.btnRewind.setEnabled(true);
         binding.btnForwardTo.setEnabled(true);
@@ -195,6 +200,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
             CastManager2.getInstance(this).getDevice().getMediaPlayer().playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
                 @Override
                 public void onError(ServiceCommandError error) {
+                    Toast.makeText(GoogleDriveAudioShowActivity.this, error.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
                 @Override
@@ -477,6 +483,10 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
     public void onDestroy() {
         super.onDestroy();
         stopPlayback();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         closeCastMedia();
         // unregisterReceiver throws for a receiver that is not registered. The catch lets the rest
         // of the teardown run, and nulling the field prevents a second attempt.
@@ -515,6 +525,8 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
+        // The local player keeps the position; the TV is moved to it too.
+        if (mediaControl != null) mediaControl.seek(mp.getCurrentPosition(), null);
     }
 
     @Override
@@ -523,8 +535,14 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
         IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("PLAY_AUDIO_IN_QUEUE");
             intentFilter.addAction("DELETE_AUDIO_IN_QUEUE");
-        // queueReceiver is registered on every start and unregistered in onDestroy.
-        registerReceiver(queueReceiver, intentFilter);
+        // queueReceiver is registered on every start and unregistered at each stop.
+        ContextCompat.registerReceiver(this, queueReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(queueReceiver);
     }
 
     public final void startDeviceActivity() {
@@ -603,7 +621,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
                     if (PageMultiDexApplication.getDriveFolders().size() == 0) {
                         stopPlayback();
                     } else {
-                        if (currentIndex >= PageMultiDexApplication.getDriveFolders().size() - 1) {
+                        if (currentIndex >= PageMultiDexApplication.getDriveFolders().size()) {
                             currentIndex = 0;
                             resetAndPrepare();
                         } else {
