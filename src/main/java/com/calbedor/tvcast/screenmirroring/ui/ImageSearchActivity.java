@@ -63,7 +63,7 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
     /**
      * Incremented on every successful response. loadMoreItems passes it as the page index.
      */
-    public int pageNumber = 1;
+    public int pageNumber = 0;
     public boolean loading;
     public boolean exhausted;
     /**
@@ -126,7 +126,7 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
                 adapter.setItems(results);
             } else if (binding.progressBar.getVisibility() != View.VISIBLE) {
                 // A new search resets paging and the end flag before fetching page 0.
-                pageNumber = 1;
+                pageNumber = 0;
                 results.clear();
                 exhausted = false;
                 fetchImagePage(binding.edSearch.getText().toString(), 0);
@@ -216,7 +216,7 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
             @Override
             public void loadMoreItems() {
                 // Set before the request so further scrolls do not start another page. It is
-                // cleared only after a successful parse.
+                // cleared when the request ends, whether it succeeded or not.
                 loading = true;
                 binding.progressBar.setVisibility(View.VISIBLE);
                 fetchImagePage(binding.edSearch.getText().toString(), pageNumber);
@@ -264,7 +264,7 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
         Call call = client.newCall(request);
 
         // OkHttp runs these callbacks on a background thread, so every view change goes through
-        // runOnUiThread. results itself is changed on that background thread.
+        // runOnUiThread, and so do the additions to results, which the adapter shows.
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -273,6 +273,7 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loading = false;
                         binding.progressBar.setVisibility(View.GONE);
                         binding.rippleSearch.setEnabled(true);
                         binding.rippleCloseSearch.setEnabled(true);
@@ -293,7 +294,7 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
                         String json = responseBody.string();
                         JSONObject jSONObject = new JSONObject(json);
                         // getJSONArray throws JSONException when "items" is absent. The catch
-                        // below then leaves results and loading unchanged.
+                        // below then leaves results unchanged.
                         JSONArray jSONArray = jSONObject.getJSONArray("items");
 
                         //report
@@ -306,13 +307,15 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
                         //end report
 
                         Log.d("11ImageSearch", "size: " + jSONArray.length());
+                        ArrayList<ImageResult> page = new ArrayList<>();
                         for (int i = 0; i < jSONArray.length(); i++) {
                             JSONObject jsonObject = jSONArray.getJSONObject(i);
                             ImageResult result = new ImageResult();
                             result.setTitle(jsonObject.getString("title"));
                             result.setLink(jsonObject.getString("link"));
-                            results.add(result);
+                            page.add(result);
                         }
+                        runOnUiThread(() -> results.addAll(page));
                         notifyResultsChanged();
                         loading = false;
                         if (pageNumber == pageLimit) {
@@ -330,6 +333,7 @@ public class ImageSearchActivity extends BaseActivity implements ImageItemListen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        loading = false;
                         binding.progressBar.setVisibility(View.GONE);
                         binding.rippleSearch.setEnabled(true);
                         binding.rippleCloseSearch.setEnabled(true);

@@ -250,8 +250,8 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
 
     // Tìm kiếm hình ảnh thông qua API
     public final void searchImage(String query, int currentPage) {
-        // Callbacks arrive on an OkHttp thread, so views are touched there only through
-        // runOnUiThread.
+        // Callbacks arrive on an OkHttp thread, so views, and the list the adapter shows, are
+        // touched there only through runOnUiThread.
         FirebaseUtil.logEventSearch(query);
         binding.progress.setVisibility(View.VISIBLE);
         // Search and close stay disabled until the failure path, the response path or updateImages
@@ -299,6 +299,7 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
                         String jSONArrayTotalResult = jSONObjectSearchInfor.getString("totalResults");//tổng kết quả tìm thấy
                         Log.d("11ImageSearch", "jSONArrayTotalResult: " + jSONArrayTotalResult);
                         Log.d("11ImageSearch", "size: " + jSONArray.length());
+                        ArrayList<ImageSearch> images = new ArrayList<>();
                         for (int i = 0; i < jSONArray.length(); i++) {
                             JSONObject child = jSONArray.getJSONObject(i);
                             String imageName = child.getString("title");
@@ -306,8 +307,9 @@ public class ImageSearchActivity extends BaseActivity implements OnClickImageSea
                             ImageSearch image = new ImageSearch();
                             image.setImageName(imageName);//tên ảnh
                             image.setImageURL(imageURL);//url ảnh
-                            mImages.add(image);
+                            images.add(image);
                         }
+                        runOnUiThread(() -> mImages.addAll(images));
                         updateImages();
                         isLoading = false;
                         // Exact equality: the flag is set only when the counter lands on
