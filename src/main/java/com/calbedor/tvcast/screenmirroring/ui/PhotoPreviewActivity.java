@@ -3,6 +3,7 @@ package com.calbedor.tvcast.screenmirroring.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.widget.Toast;
@@ -131,9 +132,9 @@ public class PhotoPreviewActivity extends BaseActivity {
         webServer.addFile(fileName, file.getPath());
         if (ConnectionManager.getInstance(this).getDevice() != null && ConnectionManager.getInstance(this).getDevice().isConnected() &&
                 ConnectionManager.getInstance(PhotoPreviewActivity.this).getDevice().hasCapability(MediaPlayer.Display_Image)) {
-            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + serverAddress + ":8080/" + fileName, Objects.requireNonNull(WebServer.getMimeType(file.getPath())))
+            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + serverAddress + ":8080/" + Uri.encode(fileName), Objects.requireNonNull(WebServer.getMimeType(file.getPath())))
                     .setTitle(file.getName())
-                    .setIcon("http://" + serverAddress + ":8080/" + fileName)
+                    .setIcon("http://" + serverAddress + ":8080/" + Uri.encode(fileName))
                     .build();
 
             ConnectionManager.getInstance(this).getDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
@@ -267,6 +268,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override

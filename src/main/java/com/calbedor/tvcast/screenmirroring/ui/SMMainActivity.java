@@ -217,8 +217,8 @@ public class SMMainActivity extends AppCompatActivity {
                     // Keep it in step with the port the media server listens on.
                     CastManager.getInstance(this).displayImage(mediaFile.m(),
                             MediaServer.getMimeType(mediaFile.n()),
-                            "http://" + localIp + ":8080/" + filename,
-                            "http://" + localIp + ":8080/" + filename);
+                            "http://" + localIp + ":8080/" + Uri.encode(filename),
+                            "http://" + localIp + ":8080/" + Uri.encode(filename));
                 }
             } else if (requestCode == 512) {
                 // Get the result list of select video paths
@@ -231,7 +231,7 @@ public class SMMainActivity extends AppCompatActivity {
 
                     CastManager.getInstance(this).playVideo(mediaFile.m(),
                             MediaServer.getMimeType(mediaFile.n()),
-                            "http://" + localIp + ":8080/" + filename);
+                            "http://" + localIp + ":8080/" + Uri.encode(filename));
                 }
             } else if (requestCode == 768) {
                 // Get the result list of select audio paths
@@ -244,7 +244,7 @@ public class SMMainActivity extends AppCompatActivity {
 
                     CastManager.getInstance(this).playAudio(mediaFile.m(),
                             MediaServer.getMimeType(mediaFile.n()),
-                            "http://" + localIp + ":8080/" + filename);
+                            "http://" + localIp + ":8080/" + Uri.encode(filename));
                 }
             }
         }

@@ -209,6 +209,20 @@ public class LocalCastTest {
     }
 
     @Test
+    public void aPhotoWhoseNameHasASpaceReachesTheTv() throws Exception {
+        File spaced = new File(files.get(1).getParentFile(), "b photo.jpg");
+        Files.move(files.get(1).toPath(), spaced.toPath());
+        files.set(1, spaced);
+        connectTv();
+        PhotoActivity list = start(PhotoActivity.class, null);
+        tapRow(list.getWindow().getDecorView(), R.id.rvPhoto, 2);
+        open(PhotoShowActivity.class);
+        waitFor(() -> url().endsWith(":8080/b%20photo.jpg"));
+        assertTrue(tv.awaitIdle(5000));
+        assertEquals(spaced.length(), tv.getLastMediaBytes());
+    }
+
+    @Test
     public void castVideoPauseSeekAndPlayTheQueuedOne() throws Exception {
         connectTv();
         VideoActivity list = start(VideoActivity.class, null);

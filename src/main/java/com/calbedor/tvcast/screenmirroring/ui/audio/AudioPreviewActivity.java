@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.ContextThemeWrapper;
 import android.widget.Toast;
@@ -268,7 +269,7 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
         } else {
             // Port 8080 is written into the URL and must match the port StreamingWebServer listens
             // on; localIp comes from startFileServer.
-            String url = "http://" + localIp + ":8080/" + extendPath;
+            String url = "http://" + localIp + ":8080/" + Uri.encode(extendPath);
             // A file with no known MIME type is never sent.
             String mimeType = StreamingWebServer.getMimeType(file.getPath());
             if (mimeType == null) {
@@ -278,7 +279,7 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
             }
             MediaInfo mediaInfo = new MediaInfo.Builder(url, mimeType
             ).setTitle(file.getName())
-                    .setIcon("http://" + localIp + ":8080/" + extendPath).build();
+                    .setIcon("http://" + localIp + ":8080/" + Uri.encode(extendPath)).build();
             StreamingManager.getInstance(this).getDevice().getMediaPlayer().playMedia(mediaInfo, false, new com.connectsdk.service.capability.MediaPlayer.LaunchListener() {
 
                 @Override

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -267,7 +268,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
                 StreamingManager.getInstance(this).getDevice().isConnected() &&
                 StreamingManager.getInstance(this).getDevice().hasCapability("MediaPlayer.Play.Audio")
         ) {
-            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + localIp + ":8080" + "/" + fileName,
+            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + localIp + ":8080" + "/" + Uri.encode(fileName),
                     StreamingWebServer.getMimeType(audio.getPath())
             )
                     .setTitle(audio.getName())

@@ -1,6 +1,7 @@
 package com.calbedor.tvcast.screenmirroring.ui.photo;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -68,7 +69,7 @@ public class PhotoPreviewActivity extends BaseActivity {
             }
             String fileName = mPath.substring(mPath.lastIndexOf("/") + 1);
             server.addFile(fileName, mPath);
-            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + myIp + ":8080/" + fileName,
+            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + myIp + ":8080/" + Uri.encode(fileName),
                     Objects.requireNonNull(StreamingWebServer.getMimeType(mPath))).setTitle(fileName).build();
             StreamingManager.getInstance(this).getDevice().getMediaPlayer().displayImage(mediaInfo, new MediaPlayer.LaunchListener() {
                 @Override

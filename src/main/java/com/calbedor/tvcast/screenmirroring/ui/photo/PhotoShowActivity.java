@@ -1,6 +1,7 @@
 package com.calbedor.tvcast.screenmirroring.ui.photo;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -194,12 +195,12 @@ public class PhotoShowActivity extends BaseActivity implements OnClickPhotoListe
             httpServer.addFile(fileName, image.getPath());
 
             if (StreamingManager.getInstance(this).getDevice() != null && StreamingManager.getInstance(this).getDevice().isConnected() && StreamingManager.getInstance(this).getDevice().hasCapability(MediaPlayer.Display_Image)) {
-                String url = "http://" + hostAddress + ":8080/" + fileName;
+                String url = "http://" + hostAddress + ":8080/" + Uri.encode(fileName);
                 String mime = StreamingWebServer.getMimeType(image.getPath());
                 // Throws NullPointerException if mimeType returns null for this path.
                 MediaInfo mediaInfo = new MediaInfo.Builder(url, Objects.requireNonNull(mime))
                         .setTitle(image.getName())
-                        .setIcon("http://" + hostAddress + ":8080/" + fileName)
+                        .setIcon("http://" + hostAddress + ":8080/" + Uri.encode(fileName))
                         .build();
 
                 // Each page replaces launchSession and mediaControl when its launch succeeds. Only

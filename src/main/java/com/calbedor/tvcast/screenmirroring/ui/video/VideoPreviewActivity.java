@@ -159,12 +159,12 @@ public class VideoPreviewActivity extends BaseActivity {
         // share to device
         if (StreamingManager.getInstance(this).getDevice() != null && StreamingManager.getInstance(this).getDevice().isConnected() && StreamingManager.getInstance(this).getDevice().hasCapability(com.connectsdk.service.capability.MediaPlayer.Play_Video)) {
 
-            String url = "http://" + hostAddress + ":8080/" + fileName;
+            String url = "http://" + hostAddress + ":8080/" + Uri.encode(fileName);
             String mime = StreamingWebServer.getMimeType(videoFile.getPath());
             // Throws NullPointerException if mimeType returns null for this path.
             MediaInfo mediaInfo = new MediaInfo.Builder(url, Objects.requireNonNull(mime))
                     .setTitle(videoFile.getName())
-                    .setIcon("http://" + hostAddress + ":8080/" + fileName)
+                    .setIcon("http://" + hostAddress + ":8080/" + Uri.encode(fileName))
                     .build();
 
             // The boolean asks the receiver not to loop the video.

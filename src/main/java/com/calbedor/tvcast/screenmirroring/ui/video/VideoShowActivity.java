@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -223,7 +224,7 @@ public class VideoShowActivity extends BaseActivity
             Toast.makeText(this, getResources().getString(R.string.device_not_supported), Toast.LENGTH_LONG).show();
             dismissProgress();
         } else {
-            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + localAddress + ":8080/" + fileName,
+            MediaInfo mediaInfo = new MediaInfo.Builder("http://" + localAddress + ":8080/" + Uri.encode(fileName),
                     StreamingWebServer.getMimeType(video.getPath())).setTitle(video.getName())
                     .setIcon(video.getPath()).build();
             StreamingManager.getInstance(this).getDevice().getMediaPlayer().playMedia(mediaInfo, false,
