@@ -179,6 +179,18 @@ public class CloudCastTest {
     }
 
     @Test
+    public void theListsAreStillThereAfterTheScreenIsRecreated() throws Exception {
+        ActivityController<DropBoxActivity> dropboxScreen = Robolectric.buildActivity(DropBoxActivity.class).setup();
+        waitFor(() -> dropboxScreen.get().binding.viewPager.getAdapter() != null);
+        dropboxScreen.recreate(); // as a rotation does
+        assertTrue(cast(dropboxScreen.get(), DropBoxPhotoFragment.class, DropBoxPhotoShowActivity.class, "beach.jpg", false).startsWith("MediaPlayer.displayImage:"));
+        ActivityController<GoogleDriveActivity> driveScreen = Robolectric.buildActivity(GoogleDriveActivity.class).setup();
+        waitFor(() -> driveScreen.get().binding.viewPager.getAdapter() != null);
+        driveScreen.recreate();
+        assertTrue(cast(driveScreen.get(), GoogleDrivePhotoFragment.class, GoogleDrivePhotoShowActivity.class, "beach.jpg", false).contains(":8080/"));
+    }
+
+    @Test
     public void dropboxSignOutRevokesTheTokenSoAListingWithItShowsTheError() throws Exception {
         DropBoxActivity screen = Robolectric.buildActivity(DropBoxActivity.class).setup().get();
         waitFor(() -> screen.binding.viewPager.getAdapter() != null);

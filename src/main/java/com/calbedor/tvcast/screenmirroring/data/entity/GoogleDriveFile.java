@@ -1,9 +1,11 @@
 package com.calbedor.tvcast.screenmirroring.data.entity;
 
+import java.io.Serializable;
+
 /**
  * A file listed from Google Drive. webContentLink stays null when the listing did not ask for it.
  */
-public class GoogleDriveFile {
+public class GoogleDriveFile implements Serializable {
     private final String id;
     private final String name;
     private final String thumbnailLink;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.databinding.FragmentAudioBinding;
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
+import com.calbedor.tvcast.screenmirroring.help.dropbox.FileMetadataArguments;
 import com.calbedor.tvcast.screenmirroring.interfaces.OnClickDropBoxListener;
 import com.calbedor.tvcast.screenmirroring.ui.adapter.DropBoxAudioAdapter;
 import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
@@ -29,8 +30,8 @@ public class DropBoxAudioFragment extends Fragment implements OnClickDropBoxList
 
     public FragmentAudioBinding binding;
     /**
-     * Starts empty, so the no-argument constructor shows an empty list. Files given to the other
-     * constructor live only in this field.
+     * Starts empty; a fragment the system rebuilds through the no-argument constructor refills it
+     * from its arguments in onCreate.
      */
     public List mFiles = new ArrayList<>();
 
@@ -43,7 +44,19 @@ public class DropBoxAudioFragment extends Fragment implements OnClickDropBoxList
     }
 
     public static DropBoxAudioFragment newInstance(List files) {
-        return new DropBoxAudioFragment(files);
+        DropBoxAudioFragment fragment = new DropBoxAudioFragment(files);
+        // The files go into the arguments too, so the fragment that the system rebuilds through the
+        // no-argument constructor, after a rotation or a process restore, lists them again.
+        fragment.setArguments(FileMetadataArguments.of(files));
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getArguments() != null) {
+            mFiles = FileMetadataArguments.files(getArguments());
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.databinding.FragmentPhotoBinding;
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
 import com.calbedor.tvcast.screenmirroring.help.dropbox.DropboxClientFactory;
+import com.calbedor.tvcast.screenmirroring.help.dropbox.FileMetadataArguments;
 import com.calbedor.tvcast.screenmirroring.help.dropbox.PicassoClient;
 import com.calbedor.tvcast.screenmirroring.interfaces.OnClickDropBoxListener;
 import com.calbedor.tvcast.screenmirroring.ui.adapter.DropBoxPhotoAdapter;
@@ -30,8 +31,8 @@ import java.util.List;
 public class DropBoxPhotoFragment extends Fragment implements OnClickDropBoxListener {
 
     /**
-     * Starts empty, so the no-argument constructor shows an empty list. Files given to the other
-     * constructor live only in this field.
+     * Starts empty; a fragment the system rebuilds through the no-argument constructor refills it
+     * from its arguments in onCreate.
      */
     public List mFiles = new ArrayList<>();
     public FragmentPhotoBinding binding;
@@ -45,7 +46,19 @@ public class DropBoxPhotoFragment extends Fragment implements OnClickDropBoxList
     }
 
     public static DropBoxPhotoFragment newInstance(List files) {
-        return new DropBoxPhotoFragment(files);
+        DropBoxPhotoFragment fragment = new DropBoxPhotoFragment(files);
+        // The files go into the arguments too, so the fragment that the system rebuilds through the
+        // no-argument constructor, after a rotation or a process restore, lists them again.
+        fragment.setArguments(FileMetadataArguments.of(files));
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getArguments() != null) {
+            mFiles = FileMetadataArguments.files(getArguments());
+        }
     }
 
     @Override

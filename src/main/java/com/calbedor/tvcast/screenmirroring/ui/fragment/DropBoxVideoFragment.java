@@ -13,6 +13,7 @@ import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.databinding.FragmentVideoBinding;
 import com.calbedor.tvcast.screenmirroring.help.StreamingManager;
 import com.calbedor.tvcast.screenmirroring.help.dropbox.DropboxClientFactory;
+import com.calbedor.tvcast.screenmirroring.help.dropbox.FileMetadataArguments;
 import com.calbedor.tvcast.screenmirroring.help.dropbox.PicassoClient;
 import com.calbedor.tvcast.screenmirroring.interfaces.OnClickDropBoxListener;
 import com.calbedor.tvcast.screenmirroring.ui.adapter.DropBoxVideoAdapter;
@@ -31,8 +32,8 @@ public class DropBoxVideoFragment extends Fragment implements OnClickDropBoxList
 
     public FragmentVideoBinding binding;
     /**
-     * Starts empty, so the no-argument constructor shows an empty list. Files given to the other
-     * constructor live only in this field.
+     * Starts empty; a fragment the system rebuilds through the no-argument constructor refills it
+     * from its arguments in onCreate.
      */
     public List mFiles = new ArrayList<>();
 
@@ -45,7 +46,19 @@ public class DropBoxVideoFragment extends Fragment implements OnClickDropBoxList
     }
 
     public static DropBoxVideoFragment newInstance(List files) {
-        return new DropBoxVideoFragment(files);
+        DropBoxVideoFragment fragment = new DropBoxVideoFragment(files);
+        // The files go into the arguments too, so the fragment that the system rebuilds through the
+        // no-argument constructor, after a rotation or a process restore, lists them again.
+        fragment.setArguments(FileMetadataArguments.of(files));
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getArguments() != null) {
+            mFiles = FileMetadataArguments.files(getArguments());
+        }
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.calbedor.tvcast.screenmirroring.ui.adapter.GoogleDriveVideoAdapter;
 import com.calbedor.tvcast.screenmirroring.ui.device.DeviceActivityNew;
 import com.calbedor.tvcast.screenmirroring.ui.googledrive.GoogleDriveVideoShowActivity;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,7 +42,20 @@ public class GoogleDriveVideoFragment extends Fragment implements OnClickGoogleD
 
     public static GoogleDriveVideoFragment newInstance(List files) {
         GoogleDriveVideoFragment fragment = new GoogleDriveVideoFragment(files);
+        // The files go into the arguments too, so the fragment that the system rebuilds through the
+        // no-argument constructor, after a rotation or a process restore, lists them again.
+        Bundle args = new Bundle();
+        args.putSerializable("files", (Serializable) files);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && getArguments() != null) {
+            mFiles = (List) getArguments().getSerializable("files");
+        }
     }
 
     @Override
