@@ -34,6 +34,7 @@ abstract class LanguageActivity : AppCompatActivity() {
         }
         binding.rcvLanguages.adapter = LanguageItemAdapter(AppLanguageManager.supportedLanguages, selectedLanguage)
         binding.btnSave.setOnClickListener {
+            AppLanguageManager.setAppLanguage(selectedLanguage.value)
             finish()
         }
     }
