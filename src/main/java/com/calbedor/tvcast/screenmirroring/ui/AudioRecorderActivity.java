@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -134,8 +135,9 @@ public class AudioRecorderActivity extends BaseActivity {
                             sendBroadcast(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(AudioRecorderActivity.this, getResources().getString(R.string.an_error_has_occurred), Toast.LENGTH_SHORT).show();
                         }
-                        // The screen closes whether or not the move succeeded.
+                        // The screen closes whether or not the move succeeded; a failure is shown first.
                         onBackPressed();
                     }
                 }).show();

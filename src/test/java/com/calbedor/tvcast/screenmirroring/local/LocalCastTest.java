@@ -336,6 +336,19 @@ public class LocalCastTest {
     }
 
     @Test
+    public void aRecordingThatCannotBeMovedToItsFolderSaysSo() throws Exception {
+        Intent intent = new Intent(app, AudioRecorderActivity.class)
+                .putExtra(AudioRecorderActivity.class.getCanonicalName(), new File(app.getFilesDir(), "gone").getPath());
+        AudioRecorderActivity rec = start(AudioRecorderActivity.class, intent);
+        tap(rec.binding.btnStartRecord);
+        Files.write(new File(rec.filePath).toPath(), new byte[]{1, 2, 3});
+        tap(rec.binding.btnSaveRecord);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edFileName)).setText("memo");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+        assertEquals(rec.getString(R.string.an_error_has_occurred), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void castWithoutTvOpensTheDeviceScreen() throws Exception {
         PhotoActivity list = start(PhotoActivity.class, null);
         tapRow(list.getWindow().getDecorView(), R.id.rvPhoto, 1);

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.andexert.library.RippleView;
 import com.calbedor.tvcast.screenmirroring.R;
@@ -153,6 +154,7 @@ public class AudioRecorderActivity extends BaseActivity {
                                         sendBroadcast(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        Toast.makeText(AudioRecorderActivity.this, getResources().getString(R.string.an_error_has_occurred), Toast.LENGTH_SHORT).show();
                                     }
                                     onBackPressed();
                                 }
