@@ -18,6 +18,8 @@ import android.widget.Toast;
 import b8.SharedLinkEntry;
 import b8.SharedLinksResponse;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -737,6 +739,8 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
+        // The local player keeps the position; the TV is moved to it too.
+        if (mediaControl != null) mediaControl.seek(mp.getCurrentPosition(), null);
     }
 
     @Override
@@ -825,6 +829,6 @@ public class DropBoxAudioShowActivity extends BaseActivity implements MediaPlaye
         } catch (IllegalArgumentException e) {
             // not registered yet
         }
-        registerReceiver(queueReceiver, filter);
+        ContextCompat.registerReceiver(this, queueReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }

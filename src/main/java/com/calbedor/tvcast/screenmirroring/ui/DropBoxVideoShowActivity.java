@@ -18,6 +18,8 @@ import android.widget.Toast;
 import b8.SharedLinksResponse;
 import b8.SharedLinkEntry;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -223,7 +225,13 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PLAY_VIDEO_IN_QUEUE");
         intentFilter.addAction("DELETE_VIDEO_IN_QUEUE");
-        registerReceiver(queueReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, queueReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(queueReceiver);
     }
 
     @Override
@@ -444,7 +452,8 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
-
+        // The local player keeps the position; the TV is moved to it too.
+        if (mediaControl != null) mediaControl.seek(mp.getCurrentPosition(), null);
     }
 
     @Override
@@ -470,7 +479,7 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
     // queue playback == END ==
 
     public final void seekForward15s() {
-        // Seeks move only the local MediaPlayer; mediaControl is not told.
+        // The local MediaPlayer seeks, and onSeekComplete moves the TV to the same position.
         int currentPosition = mediaPlayer.getCurrentPosition();
 
         // check if seekForward time is lesser than song duration

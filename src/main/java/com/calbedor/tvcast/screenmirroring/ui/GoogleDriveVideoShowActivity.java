@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -148,12 +150,18 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
     @Override
     public void onStart() {
         super.onStart();
-        // queueReceiver is registered on every start.
+        // queueReceiver is registered on every start and unregistered at each stop.
         IntentFilter filter = new IntentFilter();
         filter.addAction("PLAY_VIDEO_IN_QUEUE");
         filter.addAction("DELETE_VIDEO_IN_QUEUE");
-        registerReceiver(queueReceiver, filter);
+        ContextCompat.registerReceiver(this, queueReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(queueReceiver);
     }
 
     private void startDeviceActivity() {
@@ -604,7 +612,8 @@ public class GoogleDriveVideoShowActivity extends BaseActivity
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
-
+        // The local player keeps the position; the TV is moved to it too.
+        if (mediaControl != null) mediaControl.seek(mediaPlayer.getCurrentPosition(), null);
     }
 
     public void stopPlayer() {

@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -112,7 +114,13 @@ public class ResourceShowActivity extends BaseActivity implements
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("PLAY_VIDEO_IN_QUEUE");
         intentFilter.addAction("DELETE_VIDEO_IN_QUEUE");
-        registerReceiver(queueReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, queueReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        unregisterReceiver(queueReceiver);
     }
 
     @Override
@@ -188,6 +196,8 @@ public class ResourceShowActivity extends BaseActivity implements
 
     @Override
     public void onSeekComplete(MediaPlayer mediaPlayer) {
+        // The local player keeps the position; the TV is moved to it too.
+        if (mediaControl != null) mediaControl.seek(mediaPlayer.getCurrentPosition(), null);
     }
 
     @Override
