@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
@@ -730,7 +731,7 @@ public class AudioShowActivity extends BaseActivity implements MediaPlayer.OnCom
         IntentFilter filter = new IntentFilter();
         filter.addAction("PLAY_AUDIO_IN_QUEUE");
         filter.addAction("DELETE_AUDIO_IN_QUEUE");
-        registerReceiver(queueReceiver, filter, RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, queueReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
 
 import com.andexert.library.RippleView;
 import com.calbedor.tvcast.screenmirroring.App;
@@ -154,7 +155,7 @@ public class DropBoxAudioShowActivity extends BaseActivity
         intentFilter.addAction("PLAY_AUDIO_IN_QUEUE");
         intentFilter.addAction("DELETE_AUDIO_IN_QUEUE");
         // Not exported, so only broadcasts from this app reach the receiver.
-        registerReceiver(mBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -12,6 +12,8 @@ import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.R;
 import com.calbedor.tvcast.screenmirroring.admob.NativeAdManager;
@@ -99,7 +101,7 @@ public class DropBoxVideoShowActivity extends BaseActivity implements
         intentFilter.addAction("PLAY_VIDEO_IN_QUEUE");
         intentFilter.addAction("DELETE_VIDEO_IN_QUEUE");
         // Only broadcasts sent by this app are delivered. The receiver is removed in onStop.
-        registerReceiver(mBroadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

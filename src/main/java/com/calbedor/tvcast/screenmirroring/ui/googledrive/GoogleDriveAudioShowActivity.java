@@ -11,6 +11,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.andexert.library.RippleView;
 import com.calbedor.tvcast.screenmirroring.App;
 import com.calbedor.tvcast.screenmirroring.R;
@@ -91,7 +93,7 @@ public class GoogleDriveAudioShowActivity extends BaseActivity implements MediaP
         IntentFilter filter = new IntentFilter();
         filter.addAction("PLAY_AUDIO_IN_QUEUE");
         filter.addAction("DELETE_AUDIO_IN_QUEUE");
-        registerReceiver(mBroadcastReceiver, filter, RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
 
 import com.andexert.library.RippleView;
 import com.calbedor.tvcast.screenmirroring.App;
@@ -104,7 +105,7 @@ public class GoogleDriveVideoShowActivity extends BaseActivity implements
         intentFilter.addAction("DELETE_VIDEO_IN_QUEUE");
         // Not exported, so broadcasts from other apps do not reach it. It is registered in onStart
         // and unregistered in onStop.
-        registerReceiver(mBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

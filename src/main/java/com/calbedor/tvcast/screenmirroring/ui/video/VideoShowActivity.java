@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.andexert.library.RippleView;
@@ -78,7 +79,7 @@ public class VideoShowActivity extends BaseActivity
         filter.addAction("PLAY_VIDEO_IN_QUEUE");
         filter.addAction("DELETE_VIDEO_IN_QUEUE");
         // Not exported, so only broadcasts sent from inside the app reach it.
-        registerReceiver(queueReceiver, filter, RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, queueReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import androidx.activity.OnBackPressedCallback;
+import androidx.core.content.ContextCompat;
 
 import com.andexert.library.RippleView;
 import com.calbedor.tvcast.screenmirroring.App;
@@ -116,7 +117,7 @@ public class ResourceShowActivity extends BaseActivity implements MediaPlayer.On
         intentFilter.addAction("DELETE_VIDEO_IN_QUEUE");
         // Not exported, so only broadcasts from inside this app arrive. It stays registered until
         // onStop.
-        registerReceiver(mBroadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
