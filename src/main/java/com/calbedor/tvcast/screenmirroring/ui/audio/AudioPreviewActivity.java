@@ -34,7 +34,6 @@ import com.connectsdk.service.sessions.LaunchSession;
 import java.io.File;
 import java.io.IOException;
 import java.util.Date;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**

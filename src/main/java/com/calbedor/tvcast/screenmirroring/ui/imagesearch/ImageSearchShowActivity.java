@@ -25,7 +25,6 @@ import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 /**
  * Plays the image list passed in the intent as a slideshow and casts whichever image is current to
