@@ -18,7 +18,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.ComponentActivity;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -120,11 +119,8 @@ public class AppRunner {
             Activity activity = screens.peek().get();
             if (id.equals("back")) {
                 System.out.println("-- back");
-                if (activity instanceof ComponentActivity) {
-                    ((ComponentActivity) activity).getOnBackPressedDispatcher().onBackPressed();
-                } else {
-                    activity.onBackPressed();
-                }
+                // As the system's back key does: a screen's own onBackPressed, else its dispatcher.
+                activity.onBackPressed();
             } else {
                 View view = find(id, activity);
                 Runnable composeClick = view == null ? composeClick(activity.getWindow().getDecorView(), id) : null;
@@ -192,12 +188,14 @@ public class AppRunner {
             Thread.sleep(100);
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!screens.isEmpty() && screens.peek().get().isFinishing() && next == null) {
+        // A screen that finished is closed, as the system does; the one below comes back unless another opens.
+        while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
+            System.out.println("   closed " + screens.peek().get().getClass().getSimpleName());
             screens.pop().pause().stop().destroy();
-            if (!screens.isEmpty()) screens.peek().restart().resume();
+            if (!screens.isEmpty() && next == null) screens.peek().restart().resume();
         }
         runServices();
-        print();
+        if (!screens.isEmpty() || next == null) print();
         String packageName = RuntimeEnvironment.getApplication().getPackageName();
         if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals(packageName)) {
             open(next);
