@@ -300,6 +300,17 @@ public class LocalCastTest {
     }
 
     @Test
+    public void backFromAVideoOrAudioPreviewOpensTheMainScreenAndClosesIt() throws Exception {
+        for (Class<? extends Activity> type : List.of(VideoPreviewActivity.class, AudioPreviewActivity.class)) {
+            Activity preview = start(type, new Intent(app, type).putExtra(type.getCanonicalName(), files.get(5).getPath()));
+            tap(preview.findViewById(R.id.btnBack));
+            assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(preview.isFinishing());
+            screens.remove(screens.size() - 1).pause().stop().destroy(); // frees port 8080 for the next
+        }
+    }
+
+    @Test
     public void audioAlbumRecordsAClipUnderANameListsItAndCastsIt() throws Exception {
         connectTv();
         AudioActivity audio = start(AudioActivity.class, null);

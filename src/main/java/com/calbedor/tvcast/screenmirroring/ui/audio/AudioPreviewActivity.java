@@ -362,8 +362,9 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called; Back always starts MainActivity instead.
+        // super.onBackPressed() is not called; Back always starts MainActivity, then closes this screen.
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     @Override

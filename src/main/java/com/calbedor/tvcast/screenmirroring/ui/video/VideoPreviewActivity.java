@@ -87,7 +87,7 @@ public class VideoPreviewActivity extends BaseActivity {
         filePath = getIntent().getStringExtra(VideoPreviewActivity.class.getCanonicalName());
 
         // A missing or empty path, or a file that does not exist, leaves through onBackPressed.
-        // That override only starts MainActivity.
+        // That override starts MainActivity and finishes this screen.
         if (filePath == null || filePath.equals("")) {
             onBackPressed();
             return;
@@ -302,13 +302,14 @@ public class VideoPreviewActivity extends BaseActivity {
     }
 
     /**
-     * Back never returns to the caller. It always opens MainActivity, and loadVideo relies on this
-     * to leave on bad input.
+     * Back never returns to the caller. It always opens MainActivity and closes this screen, and
+     * loadVideo relies on this to leave on bad input.
      */
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
+        finish();
     }
 
     @Override
