@@ -362,7 +362,8 @@ public class AudioPreviewActivity extends BaseActivity implements MediaPlayer.On
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() is not called; Back always starts MainActivity, then closes this screen.
+        // super.onBackPressed() is not called; Back always starts MainActivity, then closes this
+        // screen.
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }
